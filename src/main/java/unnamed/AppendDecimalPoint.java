@@ -1,0 +1,13 @@
+package unnamed;
+
+class AppendDecimalPoint implements CommandHandler {
+    final GraphCalculator calc;
+
+    AppendDecimalPoint(GraphCalculator calc) {
+        this.calc = calc;
+    }
+
+    public void perform(ActionEvent event) {
+        calc.display.setText((calc.display.getText().equals("0") ? "" : calc.display.getText()) + '.');
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class AppendOne implements CommandHandler {
+    final GraphCalculator calc;
+
+    AppendOne(GraphCalculator calc) {
+        this.calc = calc;
+    }
+
+    public void perform(ActionEvent event) {
+        calc.vibrateFor(calc);
+        calc.display.setText((calc.display.getText().equals("0") ? "" : calc.display.getText()) + '1');
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+class ConditionalEvaluateHandler implements CommandHandler {
+    final GraphCalculator calc;
+
+    ConditionalEvaluateHandler(GraphCalculator calc) {
+        this.calc = calc;
+    }
+
+    public void perform(ActionEvent event) {
+        if (!calc.mainForm.getCurrent().equals(calc.clearButton) && !calc.mainForm.getCurrent().equals(calc.findOkButton((Component) calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findCancelButton(calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findHelpButton(calc.mainForm))) {
+            calc.handleButtonFor(calc, calc.mainForm.getCurrent(), null);
+        }
+    }
+}

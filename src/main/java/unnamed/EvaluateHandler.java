@@ -1,0 +1,13 @@
+package unnamed;
+
+class EvaluateHandler implements CommandHandler {
+    final GraphCalculator calc;
+
+    EvaluateHandler(GraphCalculator calc) {
+        this.calc = calc;
+    }
+
+    public void perform(ActionEvent event) {
+        calc.handleButtonFor(calc, calc.mainForm.getCurrent(), null);
+    }
+}

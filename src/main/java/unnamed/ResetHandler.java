@@ -1,0 +1,13 @@
+package unnamed;
+
+class ResetHandler implements CommandHandler {
+    final GraphCalculator calc;
+
+    ResetHandler(GraphCalculator calc) {
+        this.calc = calc;
+    }
+
+    public void perform(ActionEvent event) {
+        calc.backspaceFor(calc);
+    }
+}
