@@ -9,7 +9,7 @@ class ConditionalEvaluateHandler implements CommandHandler {
 
     public void perform(ActionEvent event) {
         if (!calc.mainForm.getCurrent().equals(calc.clearButton) && !calc.mainForm.getCurrent().equals(calc.findOkButton((Component) calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findCancelButton(calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findHelpButton(calc.mainForm))) {
-            calc.handleButtonFor(calc, calc.mainForm.getCurrent(), null);
+            calc.dispatchComponentAction(calc.mainForm.getCurrent(), null);
         }
     }
 }

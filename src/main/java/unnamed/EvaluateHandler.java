@@ -8,6 +8,6 @@ class EvaluateHandler implements CommandHandler {
     }
 
     public void perform(ActionEvent event) {
-        calc.handleButtonFor(calc, calc.mainForm.getCurrent(), null);
+        calc.dispatchComponentAction(calc.mainForm.getCurrent(), null);
     }
 }

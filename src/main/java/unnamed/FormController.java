@@ -433,6 +433,16 @@ public abstract class FormController extends ComponentRegistry {
         return (Label) found;
     }
 
+    public Button findOkButton(Component root) {
+        Object found = findByName("OkButton", root);
+        return (Button) found;
+    }
+
+    public Button findHelpButton(Component root) {
+        Object found = findByName("HelpButton", root);
+        return (Button) found;
+    }
+
     protected boolean consumesCommand21() {
         return false;
     }

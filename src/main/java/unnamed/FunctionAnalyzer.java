@@ -337,8 +337,8 @@ public final class FunctionAnalyzer {
 		StringBuffer numberTwo = new StringBuffer(); // cislo pred radianom
 
 		// vycistenie pred stupnom
-		while (function.indexOf("\ufffd") != -1) {
-			startDeg = function.indexOf("\ufffd") - 1; // zaciatok -1
+		while (function.indexOf("\u00b0") != -1) {
+			startDeg = function.indexOf("\u00b0") - 1; // zaciatok -1
 			// pokial znaky su cislo, chcem zistit startovaci index vlastne cisla
 			while ((countOne < 1) && (startDeg >= 0) &&
 					((Character.isDigit(function.charAt(startDeg))) ||
@@ -1066,8 +1066,8 @@ public final class FunctionAnalyzer {
 			inflections = new ValueList(10, 5);
 		}
 
-		double lastValue = derivative.evaluate(min);
-		double currentValue = derivative.evaluate(min+step);
+		double lastValue = secondDerivative.evaluate(min);
+		double currentValue = secondDerivative.evaluate(min+step);
 		for (double i = (min + 2*step); i < max+step; i += step) {
 			if ((lastValue > 0 && currentValue < 0) ||
 					(lastValue < 0 && currentValue > 0) ||
@@ -1076,7 +1076,7 @@ public final class FunctionAnalyzer {
 				Double derp = new Double(
 						newtonRoot(i, secondDerivativeTokens,this.thirdDerivativeTokens));
 				if (!(inflections.contains(derp)) &&
-						secondDerivative.evaluate(newtonRoot(i,  secondDerivativeTokens,this.thirdDerivativeTokens)
+						thirdDerivative.evaluate(newtonRoot(i,  secondDerivativeTokens,this.thirdDerivativeTokens)
 												 ) != 0 &&
 						!Double.isNaN(derp.doubleValue())) {
 					inflections.addElement(derp);

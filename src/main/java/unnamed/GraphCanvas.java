@@ -52,6 +52,16 @@ public class GraphCanvas extends BaseCanvas
         showPoints = showPoints1;
     }
 
+    public boolean isShowIntersections()
+    {
+        return showIntersections;
+    }
+
+    public void setShowIntersections(boolean showIntersections1)
+    {
+        showIntersections = showIntersections1;
+    }
+
     public void setFunctions(FunctionList functions)
     {
         this.functions = functions;
@@ -976,6 +986,7 @@ public class GraphCanvas extends BaseCanvas
     private boolean showPoints;
     private boolean showTangents;
     private boolean showRoots;
+    private boolean showIntersections;
     private boolean showLegend;
     private boolean trigMode;
     private float panX;

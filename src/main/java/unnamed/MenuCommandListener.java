@@ -28,19 +28,19 @@ class MenuCommandListener implements CommandHandler {
                 calc.mainForm.show();
         }
         if (command.equals(firstToggleCommand))
-            calc.plotter.setRootsShown(!calc.plotter.isRootsShown());
+            calc.plotter.setShowPoints(!calc.plotter.isShowPoints());
         if (command.equals(secondToggleCommand))
-            calc.plotter.setExtremaShown(!calc.plotter.isExtremaShown());
+            calc.plotter.setShowTangents(!calc.plotter.isShowTangents());
         if (command.equals(thirdToggleCommand))
-            calc.plotter.setInflectionsShown(!calc.plotter.isInflectionsShown());
+            calc.plotter.setShowRoots(!calc.plotter.isShowRoots());
         if (command.equals(fourthToggleCommand))
-            calc.plotter.setIntersectionsShown(!calc.plotter.isIntersectionsShown());
+            calc.plotter.setShowIntersections(!calc.plotter.isShowIntersections());
         if (command.equals(helpCommand)) {
             calc.setScreenStateFor(calc, (short) 2);
-            calc.helpForm = (BaseCanvas) calc.createForm(calc.getHostView(calc), "HelpForm");
+            calc.helpForm = (BaseCanvas) calc.createForm(calc.getForm(), "HelpForm");
             calc.helpForm.add(SpacerFactory.createSpacer(1, false, 200));
             calc.helpForm.addAfter(SpacerFactory.createSpacer(1, true, 200));
-            calc.getHelpTextField(calc.helpForm).setText(calc.graphHelpText);
+            calc.findTextArea(calc.helpForm).setText(calc.graphHelpText);
             calc.helpForm.show();
         }
     }

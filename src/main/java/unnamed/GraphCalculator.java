@@ -1,0 +1,167 @@
+package unnamed;
+
+/**
+ * The graphing calculator: builds its screens from the views in graphcalc.res
+ * and handles what the user does on them.
+ */
+public class GraphCalculator extends FormController {
+    // Set by the screen hooks while FormController's constructor runs: no initialisers here
+    BaseCanvas mainForm;
+    TextArea display;
+    AutoRepeatCanvas clearButton;
+
+    BaseCanvas functionsForm, helpForm, resultDialog, intervalResultDialog;
+    GraphCanvas plotter;
+    FunctionAnalyzer currentFunction;
+    String mode;
+    boolean plotReady;
+    boolean vibrate;
+    boolean resultValid;
+    short screenState;
+    // Where the error dialog goes back to
+    BaseCanvas errorBack;
+
+    // Texts in the chosen language
+    String rootsLabel = "Roots";
+    String intersectionsLabel = "Intersections";
+    String foundLabel = "Found";
+    String maximaLabel = "maxima";
+    String maximaLabel2 = "Maxima";
+    String minimaLabel = "Minima";
+    String localMaxMessage = "Highest maximum";
+    String localMinMessage = "Lowest minimum";
+    String notFoundLabel = "Not found:";
+    String inflectionLabel = "Inflection points";
+    String graphHelpText = "Keys: + and - zoom, drag to move, hold for f(x). 1 legend, 3 trace (arrows move it), "
+            + "0 \u03c0 axis, 5 centre, 7 all markers, 9 axes, * zoom in, # zoom out.";
+
+    public GraphCalculator(String resourceName) {
+        super(resourceName);
+    }
+
+    public static void main(String[] args) {
+        new GraphCalculator("/graphcalc");
+    }
+
+    protected void onMainInit(BaseCanvas bc) {
+        mainForm = bc;
+        display = findFunctionTextArea(bc);
+        clearButton = new AutoRepeatCanvas(this, "C");
+        clearButton.setName("cButton");
+        findUpperCommandContainer(bc).add(clearButton);
+        findCalcButton(bc).addActionListener(new ClearHandler(this));
+        String[] keys = {"xButton", "pointButton", "lParanthesesButton", "rParanthesesButton", "gradButton",
+                "divideButton", "minusButton", "multiplyButton", "oneButton", "plusButton", "powButton", "eButton", "rButton"};
+        CommandHandler[] handlers = {new AppendCharX(this), new AppendDecimalPoint(this), new AppendOpenParen(this),
+                new AppendCloseParen(this), new AppendDegree(this), new AppendDivide(this), new AppendMinus(this),
+                new AppendMultiply(this), new AppendOne(this), new AppendPlus(this), new AppendPower(this),
+                new AppendCharE(this), new AppendCharR(this)};
+        for (int i = 0; i < keys.length; i++)
+            ((Button) findByName(keys[i], bc)).addActionListener(handlers[i]);
+    }
+
+    // Types on the display as the Append* keys do
+    private void type(String s) {
+        display.setText((display.getText().equals("0") ? "" : display.getText()) + s);
+    }
+
+    protected void onMainCeroButtonAction(Component c, ActionEvent ae) { type("0"); }
+    protected void onMainTwoButtonAction(Component c, ActionEvent ae) { type("2"); }
+    protected void onMainThreeButtonAction(Component c, ActionEvent ae) { type("3"); }
+    protected void onMainFourButtonAction(Component c, ActionEvent ae) { type("4"); }
+    protected void onMainFiveButtonAction(Component c, ActionEvent ae) { type("5"); }
+    protected void onMainSixButtonAction(Component c, ActionEvent ae) { type("6"); }
+    protected void onMainSevenButtonAction(Component c, ActionEvent ae) { type("7"); }
+    protected void onMainEightButtonAction(Component c, ActionEvent ae) { type("8"); }
+    protected void onMainNineButtonAction(Component c, ActionEvent ae) { type("9"); }
+    protected void onMainPiButtonAction(Component c, ActionEvent ae) { type("\u03c0"); }
+    protected void onMainSinButtonAction(Component c, ActionEvent ae) { type("sin("); }
+    protected void onMainCosButtonAction(Component c, ActionEvent ae) { type("cos("); }
+    protected void onMainTanButtonAction(Component c, ActionEvent ae) { type("tan("); }
+    protected void onMainCotButtonAction(Component c, ActionEvent ae) { type("cot("); }
+    protected void onMainSinhButtonAction(Component c, ActionEvent ae) { type("sinh("); }
+    protected void onMainCoshButtonAction(Component c, ActionEvent ae) { type("cosh("); }
+    protected void onMainTanhButtonAction(Component c, ActionEvent ae) { type("tanh("); }
+    protected void onMainCothButtonAction(Component c, ActionEvent ae) { type("coth("); }
+    protected void onMainAsinButtonAction(Component c, ActionEvent ae) { type("asin("); }
+    protected void onMainAcosButtonAction(Component c, ActionEvent ae) { type("acos("); }
+    protected void onMainAtanButtonAction(Component c, ActionEvent ae) { type("atan("); }
+    protected void onMainLnButtonAction(Component c, ActionEvent ae) { type("ln("); }
+    protected void onMainSqrtButtonAction(Component c, ActionEvent ae) { type("sqrt("); }
+
+    protected void onMainAcButtonAction(Component c, ActionEvent ae) {
+        display.setText("0");
+    }
+
+    protected void onErrorDialogButtonAction(Component c, ActionEvent ae) {
+        errorBack.show();
+    }
+
+    // Shows the error dialog with what is wrong; its button goes back to the given screen
+    void showError(String message, BaseCanvas back) {
+        errorBack = back;
+        findErrorTypeLabel(showForm("ErrorDialog", null)).setText(message);
+    }
+
+    /**
+     * Builds currentFunction from the text (null when the text is not a function).
+     *
+     * @return whether the text is a function; if not, the error dialog says why
+     */
+    boolean validateInput(String text) {
+        currentFunction = null;
+        String fault = "Not a function: " + text;
+        try {
+            FunctionAnalyzer function = new FunctionAnalyzer(text);
+            if (function.isValid()) {
+                currentFunction = function;
+                return true;
+            }
+        } catch (RuntimeException | Error e) {
+            if (e.getMessage() != null)
+                fault = e.getMessage();
+        }
+        showError(fault, mainForm);
+        return false;
+    }
+
+    /**
+     * @return the value of a constant expression such as -2\u03c0, NaN when the text is not one
+     */
+    double evaluateAt(String text) {
+        try {
+            FunctionAnalyzer value = new FunctionAnalyzer(text);
+            if (value.isValid() && !value.function.containsSymbol("x"))
+                return value.function.evaluate(0);
+        } catch (RuntimeException | Error e) {
+        }
+        return Double.NaN;
+    }
+
+    void setResultValid(boolean valid) {
+        resultValid = valid;
+    }
+
+    // Removes the last character of the display
+    void backspaceFor(GraphCalculator calc) {
+        String text = calc.display.getText();
+        calc.display.setText(text.length() > 1 ? text.substring(0, text.length() - 1) : "0");
+    }
+
+    void vibrateFor(GraphCalculator calc) {
+        if (calc.vibrate)
+            Display.getInstance().vibrate(50);
+    }
+
+    // Calculates the display: a number for a constant, the simplified function otherwise
+    void evaluateFor(GraphCalculator calc) {
+        new EvaluateRunnable(calc).run();
+        if (calc.currentFunction != null)
+            calc.display.setText(calc.currentFunction.toDisplayString());
+    }
+
+    // Remembers where the help was opened from (2: the graph)
+    void setScreenStateFor(GraphCalculator calc, short state) {
+        calc.screenState = state;
+    }
+}

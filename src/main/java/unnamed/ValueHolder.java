@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value holder made by SharedFactory.
+ */
+class ValueHolder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UI toolkit: a box to tick; ticking it acts.
+package unnamed;
+
+import java.util.Collections;
+import javax.swing.JCheckBox;
+
+public class CheckBox extends Component {
+    public CheckBox(String text) {
+        super(new JCheckBox(text));
+        ((JCheckBox) peer).addActionListener(e -> fireAction(Collections.<CommandHandler>emptyList()));
+    }
+}
