@@ -15,13 +15,13 @@ public class Button extends Component {
         final JButton button = (JButton) peer;
         button.setMargin(new java.awt.Insets(2, 2, 2, 2));
         button.addActionListener(e -> fireAction(listeners));
-        final Timer longPress = new Timer(500, null);
+        final int[] pressedAt = new int[2];
+        final Timer longPress = new Timer(500, a -> startRepeat(pressedAt[0], pressedAt[1]));
         longPress.setRepeats(false);
         button.addMouseListener(new MouseAdapter() {
-            public void mousePressed(final MouseEvent e) {
-                for (java.awt.event.ActionListener l : longPress.getActionListeners())
-                    longPress.removeActionListener(l);
-                longPress.addActionListener(a -> startRepeat(e.getX(), e.getY()));
+            public void mousePressed(MouseEvent e) {
+                pressedAt[0] = e.getX();
+                pressedAt[1] = e.getY();
                 longPress.restart();
             }
 
