@@ -10,20 +10,26 @@ import java.awt.GridLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 public class BaseCanvas extends Container {
     private static JFrame frame;
     ComponentRegistry registry;
     private final JPanel content = new JPanel(new GridBagLayout());
     private final Label titleBar = new Label("");
-    private final Container commandBar = new Container(new JPanel(new GridLayout(1, 0)));
+    private final Container commandBar = new Container(new JPanel(new GridLayout(0, 3)));
     private String title = "";
+    private CommandHandler commandListener;
 
     public BaseCanvas() {
         super(new JPanel(new BorderLayout()) {
@@ -58,6 +64,44 @@ public class BaseCanvas extends Container {
             public void componentResized(ComponentEvent e) {
                 sizeChanged();
             }
+        });
+        // Under the title bar the mouse reaches the scroll pane: it is one pointer, held in one place
+        // it is a long press, and its wheel pinches
+        final int[] pressedAt = new int[2];
+        final Timer longPress = new Timer(500, a -> handlePress(pressedAt[0], pressedAt[1]));
+        longPress.setRepeats(false);
+        scroller.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                MouseEvent at = SwingUtilities.convertMouseEvent(scroller, e, peer);
+                peer.requestFocusInWindow();
+                pressedAt[0] = at.getX();
+                pressedAt[1] = at.getY();
+                longPress.restart();
+                pointerPressed(at.getX(), at.getY());
+            }
+
+            public void mouseReleased(MouseEvent e) {
+                MouseEvent at = SwingUtilities.convertMouseEvent(scroller, e, peer);
+                longPress.stop();
+                pointerReleased(at.getX(), at.getY());
+            }
+        });
+        scroller.addMouseMotionListener(new MouseAdapter() {
+            public void mouseDragged(MouseEvent e) {
+                MouseEvent at = SwingUtilities.convertMouseEvent(scroller, e, peer);
+                if (Math.abs(at.getX() - pressedAt[0]) + Math.abs(at.getY() - pressedAt[1]) > 4)
+                    longPress.stop();
+                handlePinch(new int[] {at.getX()}, new int[] {at.getY()});
+            }
+        });
+        scroller.addMouseWheelListener(e -> {
+            MouseEvent at = SwingUtilities.convertMouseEvent(scroller, e, peer);
+            int x = at.getX(), y = at.getY(), spread = 50 - 15 * e.getWheelRotation();
+            int[] ys = {y, y};
+            pinchStarted(new int[] {x - 50, x + 50}, ys);
+            handlePinch(new int[] {x - 50, x + 50}, ys);
+            handlePinch(new int[] {x - spread, x + spread}, ys);
+            pinchEnded(new int[] {x - spread, x + spread}, ys);
         });
     }
 
@@ -115,6 +159,32 @@ public class BaseCanvas extends Container {
 
     public Label getTitleBar() {
         return titleBar;
+    }
+
+    // Adds a command to the command bar; the command listener, or else the screen builder, handles it
+    public void addCommand(final Context command) {
+        final JButton button = new JButton(command.label);
+        button.setName(command.label);
+        button.setFocusable(false);
+        button.setMargin(new java.awt.Insets(2, 2, 2, 2));
+        button.setFont(button.getFont().deriveFont(11f));
+        button.addActionListener(e -> {
+            ActionEvent event = new ActionEvent(command, null);
+            if (commandListener != null)
+                commandListener.perform(event);
+            else if (registry != null)
+                registry.dispatchCommand(event, command);
+            repaint();
+        });
+        onEdt(() -> {
+            commandBar.peer.add(button);
+            commandBar.peer.setVisible(true);
+            peer.revalidate();
+        });
+    }
+
+    public void setCommandListener(CommandHandler listener) {
+        commandListener = listener;
     }
 
     public void addAfter(Component c) {

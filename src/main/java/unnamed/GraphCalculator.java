@@ -20,6 +20,8 @@ public class GraphCalculator extends FormController {
     short screenState;
     // Where the error dialog goes back to
     BaseCanvas errorBack;
+    // The texts of the functions plotted so far
+    final FunctionList plottedFunctions = new FunctionList(1);
 
     // Texts in the chosen language
     String rootsLabel = "Roots";
@@ -58,6 +60,29 @@ public class GraphCalculator extends FormController {
                 new AppendCharE(this), new AppendCharR(this)};
         for (int i = 0; i < keys.length; i++)
             ((Button) findByName(keys[i], bc)).addActionListener(handlers[i]);
+
+        plotter = new GraphCanvas();
+        String[] labels = {"Back", "Roots", "Extrema", "Inflection points", "Intersections", "Help"};
+        Context[] commands = new Context[labels.length];
+        for (int i = 0; i < labels.length; i++)
+            plotter.addCommand(commands[i] = new Context(labels[i], 40 + i));
+        plotter.setCommandListener(new MenuCommandListener(this, commands[0], commands[1], commands[2], commands[3],
+                commands[4], commands[5]));
+    }
+
+    protected void onMainPlotButtonAction(Component c, ActionEvent ae) {
+        new ApplyInputRunnable(this).run();
+        if (currentFunction == null)
+            return;
+        if (!plottedFunctions.contains(display.getText()))
+            plottedFunctions.add(display.getText());
+        plotReady = true;
+        plotter.show();
+    }
+
+    // The help goes back where it was opened from
+    protected void onHelpFormButtonAction(Component c, ActionEvent ae) {
+        (screenState == 2 ? plotter : mainForm).show();
     }
 
     // Types on the display as the Append* keys do

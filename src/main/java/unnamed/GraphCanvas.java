@@ -65,6 +65,7 @@ public class GraphCanvas extends BaseCanvas
     public void setFunctions(FunctionList functions)
     {
         this.functions = functions;
+        difference = null;
     }
 
     public FunctionList getFunctions()
@@ -505,6 +506,25 @@ public class GraphCanvas extends BaseCanvas
 
                 }
 
+                g.setColor(0xffffff);
+            }
+            if(showIntersections && functions.size() > 1)
+            {
+                // the first two functions meet where their difference has a root
+                if(difference == null)
+                    difference = new FunctionAnalyzer("(" + ((FunctionAnalyzer)functions.get(0)).getExpression() + ")-(" + ((FunctionAnalyzer)functions.get(1)).getExpression() + ")");
+                difference.findRoots(xMin, xMax, 0.01D);
+                g.setColor(0xff0000);
+                for(int i = 0; i < difference.roots.size(); i++)
+                {
+                    double x = ((Double)difference.roots.get(i)).doubleValue();
+                    float y = ((FunctionAnalyzer)functions.get(0)).evaluate(x);
+                    if(x >= xMin && x <= xMax && !Float.isNaN(y))
+                    {
+                        g.fillArc(toScreenX((float)x) - 1, toScreenY(y) - 1, font.getHeight() / 4, font.getHeight() / 4, 0, 360);
+                        g.drawArc(toScreenX((float)x) - 1, toScreenY(y) - 1, font.getHeight() / 4, font.getHeight() / 4, 0, 360);
+                    }
+                }
                 g.setColor(0xffffff);
             }
             if(traceMode)
@@ -1010,6 +1030,8 @@ public class GraphCanvas extends BaseCanvas
     private boolean panUpArmed;
     boolean needsRedraw;
     FunctionList functions;
+    // the difference of the first two functions, whose roots are their intersections
+    FunctionAnalyzer difference;
     boolean animating;
     int lastX;
     int lastY;
@@ -1036,6 +1058,7 @@ public class GraphCanvas extends BaseCanvas
         animating = false;
         lastX = -1;
         lastY = -1;
+        pinchBase = -1;
         scrollTimer = null;
         flingTimer = null;
         showXAxis = true;
