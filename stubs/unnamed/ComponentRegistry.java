@@ -81,8 +81,11 @@ public abstract class ComponentRegistry {
         }
         switch (view.type) {
             case "Form":
-            case "Dialog":
                 return new BaseCanvas();
+            case "Dialog":
+                BaseCanvas dialog = new BaseCanvas();
+                dialog.dialog = true;
+                return dialog;
             case "Container":
                 return new Container(view.text.isEmpty() ? 1 : Integer.parseInt(view.text));
             case "ContainerList":

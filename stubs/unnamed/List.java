@@ -28,6 +28,10 @@ public class List extends Component {
         return (JList<String>) peer;
     }
 
+    public int getSelectedIndex() {
+        return peer().getSelectedIndex();
+    }
+
     public void append(final String entry) {
         onEdt(() -> model.addElement(entry));
     }

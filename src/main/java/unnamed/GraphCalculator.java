@@ -10,7 +10,7 @@ public class GraphCalculator extends FormController {
     TextArea display;
     AutoRepeatCanvas clearButton;
 
-    BaseCanvas functionsForm, helpForm, resultDialog, intervalResultDialog;
+    BaseCanvas functionsForm, helpForm, resultDialog, intervalResultDialog, valueTableIntervalDialog;
     GraphCanvas plotter;
     FunctionAnalyzer currentFunction;
     String mode;
@@ -61,6 +61,8 @@ public class GraphCalculator extends FormController {
         for (int i = 0; i < keys.length; i++)
             ((Button) findByName(keys[i], bc)).addActionListener(handlers[i]);
 
+        bc.addCommand(new Context("Menu", 1));
+
         plotter = new GraphCanvas();
         String[] labels = {"Back", "Roots", "Extrema", "Inflection points", "Intersections", "Help"};
         Context[] commands = new Context[labels.length];
@@ -79,6 +81,127 @@ public class GraphCalculator extends FormController {
         plotReady = true;
         plotter.show();
     }
+
+    // The Menu command opens the menu
+    protected boolean consumesCommand1() {
+        showForm("MenuList", null);
+        return true;
+    }
+
+    protected void onMenuListInit(BaseCanvas bc) {
+        bc.addCommand(new Context("Back", 3));
+    }
+
+    protected boolean consumesCommand3() {
+        mainForm.show();
+        return true;
+    }
+
+    // Each entry of the menu first checks the function on the display
+    protected void onMenuListMultiListAction(Component c, ActionEvent ae) {
+        int entry = ((List) c).getSelectedIndex();
+        if (!validateInput(display.getText()))
+            return;
+        if (entry <= 2) {
+            mode = new String[] {"roots", "maxima", "inflection"}[entry];
+            intervalResultDialog = (BaseCanvas) showForm("IntervalResultDialog", null);
+        } else if (entry == 3)
+            onMainDfxButtonAction(c, ae);
+        else if (entry == 4)
+            showForm("IntegralDialog", null);
+        else if (entry == 5)
+            valueTableIntervalDialog = (BaseCanvas) showForm("ValueTableIntervalDialog", null);
+        else if (entry == 6)
+            showForm("CertainValueDialog", null);
+    }
+
+    // Solves on its own thread behind the process dialog, then shows the results
+    protected void onIntervalCalculateButtonAction(Component c, ActionEvent ae) {
+        // a fresh analyzer: SolveRunnable drops what lies outside the interval from its lists
+        currentFunction = new FunctionAnalyzer(currentFunction.getExpression());
+        resultDialog = (BaseCanvas) createForm(getForm(), "ResultDialog");
+        showForm("ProcessDialog", null);
+        new Thread(() -> {
+            new SolveRunnable(this).run();
+            if (!resultValid)
+                showError("The interval is not valid", intervalResultDialog);
+            else if (!(mode.equals("maxima") ? currentFunction.extremaValid
+                    : mode.equals("inflection") ? currentFunction.inflectionsValid : currentFunction.rootsValid))
+                showForm("DiscontinuousDialog", null);
+            else
+                resultDialog.show();
+        }).start();
+    }
+
+    protected void onDiscontinuousOkButtonAction(Component c, ActionEvent ae) {
+        resultDialog.show();
+    }
+
+    protected void onResultChangeIntervalAction(Component c, ActionEvent ae) {
+        intervalResultDialog.show();
+    }
+
+    protected void onMainDfxButtonAction(Component c, ActionEvent ae) {
+        if (!validateInput(display.getText()))
+            return;
+        Container dialog = showForm("DerivativesDialog", null);
+        findFxTextArea(dialog).setText("f(x) = " + currentFunction.toDisplayString());
+        findDxTextArea(dialog).setText("f'(x) = " + currentFunction.derivative);
+        findDdxTextArea(dialog).setText("f''(x) = " + currentFunction.secondDerivative);
+        findDddxTextArea(dialog).setText("f'''(x) = " + currentFunction.thirdDerivative);
+    }
+
+    protected void onIntegralCalculateButtonAction(Component c, ActionEvent ae) {
+        BaseCanvas dialog = (BaseCanvas) findRootContainer(c);
+        double from = evaluateAt(findFromTextField(dialog).getText());
+        double to = evaluateAt(findToTextField(dialog).getText());
+        if (Double.isNaN(from) || Double.isNaN(to))
+            showError("The interval is not valid", dialog);
+        else
+            findResultLabel(dialog).setText("\u222b " + currentFunction.getExpression() + " dx = "
+                    + currentFunction.formatWithPi(currentFunction.integrate(from, to)));
+    }
+
+    // One row of the value table for each step from the lower to the upper bound
+    protected void onValueTableIntervalCalculateButtonAction(Component c, ActionEvent ae) {
+        double from = evaluateAt(findFromTextField(valueTableIntervalDialog).getText());
+        double to = evaluateAt(findToTextField(valueTableIntervalDialog).getText());
+        double step = evaluateAt(findStepwidthTextField(valueTableIntervalDialog).getText());
+        if (Double.isNaN(from) || Double.isNaN(to) || !(step > 0)) {
+            showError("The interval or the step is not valid", valueTableIntervalDialog);
+            return;
+        }
+        Container table = findResultContainer(showForm("ValueTableDialog", null));
+        for (int i = 0; from + i * step <= to + step / 1000; i++) {
+            Container row = createForm(getForm(), "TableContainer");
+            findXLabel(row).setText("x = " + currentFunction.formatWithPi(from + i * step));
+            findYLabel(row).setText("f(x) = " + currentFunction.formatWithPi(currentFunction.evaluate(from + i * step)));
+            table.add(row);
+        }
+    }
+
+    protected void onValueTableChangeIntervalAction(Component c, ActionEvent ae) {
+        valueTableIntervalDialog.show();
+    }
+
+    protected void onCertainValueCalculateButtonAction(Component c, ActionEvent ae) {
+        BaseCanvas dialog = (BaseCanvas) findRootContainer(c);
+        double x = evaluateAt(findUserInputTextField(dialog).getText());
+        if (Double.isNaN(x))
+            showError("Not a number: " + findUserInputTextField(dialog).getText(), dialog);
+        else
+            findResultLabel(dialog).setText("f(" + currentFunction.formatWithPi(x) + ") = "
+                    + currentFunction.formatWithPi(currentFunction.evaluate(x)));
+    }
+
+    // These go back to Main
+    protected void onIntervalCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onResultBackButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onDerivativesOkButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onIntegralCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onValueTableIntervalCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onValueTableBackToCalculatorAction(Component c, ActionEvent ae) { mainForm.show(); }
+    protected void onCertainValueCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
 
     // The help goes back where it was opened from
     protected void onHelpFormButtonAction(Component c, ActionEvent ae) {

@@ -4,6 +4,7 @@ import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -61,10 +62,38 @@ class Screens {
         SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
     }
 
+    // The text of a text component or label, or a list's entries one per line
     static String text(String name) throws Exception {
         java.awt.Component c = find(name);
         String[] text = new String[1];
-        SwingUtilities.invokeAndWait(() -> text[0] = c instanceof JTextComponent ? ((JTextComponent) c).getText() : ((javax.swing.JLabel) c).getText());
+        SwingUtilities.invokeAndWait(() -> text[0] = c instanceof JTextComponent ? ((JTextComponent) c).getText()
+                : c instanceof JList ? entries(((JList<?>) c).getModel())
+                : ((javax.swing.JLabel) c).getText());
         return text[0];
+    }
+
+    private static String entries(javax.swing.ListModel<?> list) {
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < list.getSize(); i++)
+            entries.append(list.getElementAt(i)).append('\n');
+        return entries.toString();
+    }
+
+    static void enter(String name, String text) throws Exception {
+        JTextComponent field = (JTextComponent) find(name);
+        SwingUtilities.invokeAndWait(() -> field.setText(text));
+    }
+
+    static void choose(String list, int index) throws Exception {
+        JList<?> c = (JList<?>) find(list);
+        SwingUtilities.invokeAndWait(() -> c.setSelectedIndex(index));
+    }
+
+    // Waits for the window to show the screen (work on another thread leads to it)
+    static void await(String screen) throws Exception {
+        for (int i = 0; i < 100 && !screen.equals(shown()); i++)
+            Thread.sleep(50);
+        if (!screen.equals(shown()))
+            throw new AssertionError(shown() + " is shown, not " + screen);
     }
 }
