@@ -106,7 +106,7 @@ public class GraphCalculator extends FormController {
             mode = new String[] {"roots", "maxima", "inflection"}[entry];
             intervalResultDialog = (BaseCanvas) showForm("IntervalResultDialog", null);
         } else if (entry == 3)
-            onMainDfxButtonAction(c, ae);
+            showDerivatives();
         else if (entry == 4)
             showForm("IntegralDialog", null);
         else if (entry == 5)
@@ -142,8 +142,12 @@ public class GraphCalculator extends FormController {
     }
 
     protected void onMainDfxButtonAction(Component c, ActionEvent ae) {
-        if (!validateInput(display.getText()))
-            return;
+        if (validateInput(display.getText()))
+            showDerivatives();
+    }
+
+    // Shows currentFunction and its first three derivatives
+    private void showDerivatives() {
         Container dialog = showForm("DerivativesDialog", null);
         findFxTextArea(dialog).setText("f(x) = " + currentFunction.toDisplayString());
         findDxTextArea(dialog).setText("f'(x) = " + currentFunction.derivative);
@@ -173,9 +177,10 @@ public class GraphCalculator extends FormController {
         }
         Container table = findResultContainer(showForm("ValueTableDialog", null));
         for (int i = 0; from + i * step <= to + step / 1000; i++) {
+            double x = from + i * step;
             Container row = createForm(getForm(), "TableContainer");
-            findXLabel(row).setText("x = " + currentFunction.formatWithPi(from + i * step));
-            findYLabel(row).setText("f(x) = " + currentFunction.formatWithPi(currentFunction.evaluate(from + i * step)));
+            findXLabel(row).setText("x = " + currentFunction.formatWithPi(x));
+            findYLabel(row).setText("f(x) = " + currentFunction.formatWithPi(currentFunction.evaluate(x)));
             table.add(row);
         }
     }
