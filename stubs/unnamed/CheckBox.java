@@ -9,4 +9,16 @@ public class CheckBox extends Component {
         super(new JCheckBox(text));
         ((JCheckBox) peer).addActionListener(e -> fireAction(Collections.<CommandHandler>emptyList()));
     }
+
+    public void setText(final String text) {
+        onEdt(() -> ((JCheckBox) peer).setText(text));
+    }
+
+    public boolean isSelected() {
+        return ((JCheckBox) peer).isSelected();
+    }
+
+    public void setSelected(final boolean selected) {
+        onEdt(() -> ((JCheckBox) peer).setSelected(selected));
+    }
 }

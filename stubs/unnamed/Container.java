@@ -36,6 +36,14 @@ public class Container extends Component {
         });
     }
 
+    public int getComponentCount() {
+        return children.size();
+    }
+
+    public Component getComponentAt(int index) {
+        return children.get(index);
+    }
+
     // No component here leads a group
     public Component getLeadComponent() {
         return null;
