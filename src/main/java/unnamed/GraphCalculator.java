@@ -23,22 +23,67 @@ public class GraphCalculator extends FormController {
     // The texts of the functions plotted so far
     final FunctionList plottedFunctions = new FunctionList(1);
 
-    // Texts in the chosen language
-    String rootsLabel = "Roots";
-    String intersectionsLabel = "Intersections";
-    String foundLabel = "Found";
-    String maximaLabel = "maxima";
-    String maximaLabel2 = "Maxima";
-    String minimaLabel = "Minima";
-    String localMaxMessage = "Highest maximum";
-    String localMinMessage = "Lowest minimum";
-    String notFoundLabel = "Not found:";
-    String inflectionLabel = "Inflection points";
-    String graphHelpText = "Keys: + and - zoom, drag to move, hold for f(x). 1 legend, 3 trace (arrows move it), "
-            + "0 \u03c0 axis, 5 centre, 7 all markers, 9 axes, * zoom in, # zoom out.";
+    // Texts in the chosen language, set by setLanguage
+    String rootsLabel, intersectionsLabel, foundLabel, maximaLabel, maximaLabel2, minimaLabel, localMaxMessage,
+            localMinMessage, notFoundLabel, inflectionLabel, graphHelpText, helpText;
+    // The chosen language: 0 English, 1 French, 2 German, 3 Spanish
+    int language;
+
+    // Each language's texts, in the order of the fields above
+    static final String[][] TEXTS = {
+        {"Roots", "Intersections", "Found", "maxima", "Maxima", "Minima", "Highest maximum", "Lowest minimum",
+            "Not found:", "Inflection points",
+            "Keys: + and - zoom, drag to move, hold for f(x). 1 legend, 3 trace (arrows move it), "
+                + "0 \u03c0 axis, 5 centre, 7 all markers, 9 axes, * zoom in, # zoom out.",
+            "Type a function of x on the keys. = calculates it, C removes the last character (hold it to keep "
+                + "removing), AC clears. Plot draws the function, f' shows its derivatives. Menu: roots, "
+                + "maxima/minima and inflection points in an interval, derivatives, integral, value table, "
+                + "value at x, the functions plotted so far, settings."},
+        {"Racines", "Intersections", "Trouv\u00e9", "maxima", "Maxima", "Minima", "Maximum le plus haut",
+            "Minimum le plus bas", "Non trouv\u00e9 :", "Points d'inflexion",
+            "Touches : + et - zooment, glisser d\u00e9place, maintenir montre f(x). 1 l\u00e9gende, 3 suivi (les fl\u00e8ches "
+                + "le d\u00e9placent), 0 axe en \u03c0, 5 centrer, 7 tous les rep\u00e8res, 9 axes, * zoom avant, # zoom arri\u00e8re.",
+            "Tapez une fonction de x sur les touches. = la calcule, C efface le dernier caract\u00e8re (maintenir pour "
+                + "continuer), AC efface tout. Plot trace la fonction, f' montre ses d\u00e9riv\u00e9es. Menu : racines, "
+                + "maxima/minima et points d'inflexion dans un intervalle, d\u00e9riv\u00e9es, int\u00e9grale, tableau de "
+                + "valeurs, valeur en x, les fonctions trac\u00e9es, r\u00e9glages."},
+        {"Nullstellen", "Schnittpunkte", "Gefunden", "Maxima", "Maxima", "Minima", "H\u00f6chstes Maximum",
+            "Tiefstes Minimum", "Nicht gefunden:", "Wendepunkte",
+            "Tasten: + und - zoomen, ziehen verschiebt, halten zeigt f(x). 1 Legende, 3 Verfolgen (Pfeile "
+                + "bewegen es), 0 \u03c0-Achse, 5 zentrieren, 7 alle Markierungen, 9 Achsen, * vergr\u00f6\u00dfern, # verkleinern.",
+            "Geben Sie eine Funktion von x \u00fcber die Tasten ein. = berechnet sie, C l\u00f6scht das letzte Zeichen "
+                + "(halten l\u00f6scht weiter), AC l\u00f6scht alles. Plot zeichnet die Funktion, f' zeigt ihre Ableitungen. "
+                + "Men\u00fc: Nullstellen, Maxima/Minima und Wendepunkte in einem Intervall, Ableitungen, Integral, "
+                + "Wertetabelle, Wert an der Stelle x, die gezeichneten Funktionen, Einstellungen."},
+        {"Ra\u00edces", "Intersecciones", "Encontrados", "m\u00e1ximos", "M\u00e1ximos", "M\u00ednimos", "M\u00e1ximo m\u00e1s alto",
+            "M\u00ednimo m\u00e1s bajo", "No encontrado:", "Puntos de inflexi\u00f3n",
+            "Teclas: + y - ampl\u00edan, arrastrar mueve, mantener muestra f(x). 1 leyenda, 3 seguimiento (las "
+                + "flechas lo mueven), 0 eje en \u03c0, 5 centrar, 7 todas las marcas, 9 ejes, * acercar, # alejar.",
+            "Escriba una funci\u00f3n de x con las teclas. = la calcula, C borra el \u00faltimo car\u00e1cter (mant\u00e9ngala para "
+                + "seguir borrando), AC borra todo. Plot dibuja la funci\u00f3n, f' muestra sus derivadas. Men\u00fa: "
+                + "ra\u00edces, m\u00e1ximos/m\u00ednimos y puntos de inflexi\u00f3n en un intervalo, derivadas, integral, tabla de "
+                + "valores, valor en x, las funciones dibujadas, ajustes."}};
 
     public GraphCalculator(String resourceName) {
         super(resourceName);
+        setLanguage(0);
+    }
+
+    void setLanguage(int chosen) {
+        language = chosen;
+        String[] texts = TEXTS[chosen];
+        rootsLabel = texts[0];
+        intersectionsLabel = texts[1];
+        foundLabel = texts[2];
+        maximaLabel = texts[3];
+        maximaLabel2 = texts[4];
+        minimaLabel = texts[5];
+        localMaxMessage = texts[6];
+        localMinMessage = texts[7];
+        notFoundLabel = texts[8];
+        inflectionLabel = texts[9];
+        graphHelpText = texts[10];
+        helpText = texts[11];
     }
 
     public static void main(String[] args) {
@@ -92,17 +137,24 @@ public class GraphCalculator extends FormController {
         bc.addCommand(new Context("Back", 3));
     }
 
+    // Back on the menu and the settings
     protected boolean consumesCommand3() {
         mainForm.show();
         return true;
     }
 
-    // Each entry of the menu first checks the function on the display
+    // Each entry of the menu that analyses first checks the function on the display
     protected void onMenuListMultiListAction(Component c, ActionEvent ae) {
         int entry = ((List) c).getSelectedIndex();
-        if (!validateInput(display.getText()))
+        if (entry == 9) {
+            setScreenStateFor(this, (short) 1);
+            helpForm = (BaseCanvas) showForm("HelpForm", null);
+            findTextArea(helpForm).setText(helpText);
+        } else if (entry >= 7)
+            showForm(entry == 7 ? "FunctionsForm" : entry == 8 ? "SettingsForm" : "AboutForm", null);
+        else if (!validateInput(display.getText()))
             return;
-        if (entry <= 2) {
+        else if (entry <= 2) {
             mode = new String[] {"roots", "maxima", "inflection"}[entry];
             intervalResultDialog = (BaseCanvas) showForm("IntervalResultDialog", null);
         } else if (entry == 3)
@@ -201,12 +253,88 @@ public class GraphCalculator extends FormController {
 
     // These go back to Main
     protected void onIntervalCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
-    protected void onResultBackButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
     protected void onDerivativesOkButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
     protected void onIntegralCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
     protected void onValueTableIntervalCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
     protected void onValueTableBackToCalculatorAction(Component c, ActionEvent ae) { mainForm.show(); }
     protected void onCertainValueCancelButtonAction(Component c, ActionEvent ae) { mainForm.show(); }
+
+    // After intersections the results go back to the functions list
+    protected void onResultBackButtonAction(Component c, ActionEvent ae) {
+        (mode.equals("intersections") ? functionsForm : mainForm).show();
+    }
+
+    // One row with a box to tick for each function plotted so far
+    protected void onFunctionsFormInit(BaseCanvas bc) {
+        functionsForm = bc;
+        for (Object text : plottedFunctions) {
+            Container row = createForm(getForm(), "FunctionContainer");
+            findCheckBox(row).setText((String) text);
+            findFunctionsContainerList(bc).add(row);
+        }
+    }
+
+    // The texts of the ticked functions
+    private FunctionList tickedFunctions() {
+        FunctionList ticked = new FunctionList(1);
+        ContainerList rows = findFunctionsContainerList(functionsForm);
+        for (int i = 0; i < rows.getComponentCount(); i++)
+            if (findCheckBox(rows.getComponentAt(i)).isSelected())
+                ticked.add(plottedFunctions.get(i));
+        return ticked;
+    }
+
+    // Draws the ticked functions together; the graph's Back comes back here
+    protected void onFunctionsFormPlotButtonAction(Component c, ActionEvent ae) {
+        FunctionList functions = new FunctionList(1);
+        for (Object text : tickedFunctions())
+            functions.add(new FunctionAnalyzer((String) text));
+        plotter.setFunctions(functions);
+        plotReady = false;
+        plotter.show();
+    }
+
+    // Two functions meet where their difference has a root
+    protected void onFunctionsFormIntersectionsAction(Component c, ActionEvent ae) {
+        FunctionList ticked = tickedFunctions();
+        if (ticked.size() != 2) {
+            showError("Tick two functions", functionsForm);
+            return;
+        }
+        currentFunction = new FunctionAnalyzer("(" + ticked.get(0) + ")-(" + ticked.get(1) + ")");
+        mode = "intersections";
+        intervalResultDialog = (BaseCanvas) showForm("IntervalResultDialog", null);
+    }
+
+    protected void onFunctionsFormDeleteButtonAction(Component c, ActionEvent ae) {
+        plottedFunctions.removeAll(tickedFunctions());
+        showForm("FunctionsForm", null);
+    }
+
+    protected void onFunctionsFormBackButtonAction(Component c, ActionEvent ae) {
+        mainForm.show();
+    }
+
+    // Ticks the chosen language and the vibration setting
+    protected void onSettingsFormInit(BaseCanvas bc) {
+        new RadioButton[] {findRadioButtonEnglish(bc), findRadioButtonFrench(bc), findRadioButtonGerman(bc),
+                findRadioButtonSpanish(bc)}[language].setSelected(true);
+        findVibrateCheckBox(bc).setSelected(vibrate);
+        bc.addCommand(new Context("Back", 3));
+    }
+
+    protected void onSettingsEnglishAction(Component c, ActionEvent ae) { setLanguage(0); }
+    protected void onSettingsFrenchAction(Component c, ActionEvent ae) { setLanguage(1); }
+    protected void onSettingsGermanAction(Component c, ActionEvent ae) { setLanguage(2); }
+    protected void onSettingsSpanishAction(Component c, ActionEvent ae) { setLanguage(3); }
+
+    protected void onSettingsVibrateCheckBoxAction(Component c, ActionEvent ae) {
+        vibrate = ((CheckBox) c).isSelected();
+    }
+
+    protected void onAboutFormButtonAction(Component c, ActionEvent ae) {
+        mainForm.show();
+    }
 
     // The help goes back where it was opened from
     protected void onHelpFormButtonAction(Component c, ActionEvent ae) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -32,18 +33,18 @@ class Screens {
 
     static java.awt.Component find(String name) throws Exception {
         java.awt.Component[] found = new java.awt.Component[1];
-        SwingUtilities.invokeAndWait(() -> found[0] = find(window().getContentPane(), name));
+        SwingUtilities.invokeAndWait(() -> found[0] = find(window().getContentPane(), c -> name.equals(c.getName())));
         if (found[0] == null)
             throw new AssertionError("nothing named " + name + " on " + shown());
         return found[0];
     }
 
-    private static java.awt.Component find(java.awt.Component c, String name) {
-        if (name.equals(c.getName()))
+    private static java.awt.Component find(java.awt.Component c, Predicate<java.awt.Component> match) {
+        if (match.test(c))
             return c;
         if (c instanceof java.awt.Container)
             for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
-                java.awt.Component found = find(child, name);
+                java.awt.Component found = find(child, match);
                 if (found != null)
                     return found;
             }
@@ -77,6 +78,16 @@ class Screens {
         for (int i = 0; i < list.getSize(); i++)
             entries.append(list.getElementAt(i)).append('\n');
         return entries.toString();
+    }
+
+    // Ticks or unticks the box with the text
+    static void tick(String text) throws Exception {
+        AbstractButton[] box = new AbstractButton[1];
+        SwingUtilities.invokeAndWait(() -> box[0] = (AbstractButton) find(window().getContentPane(),
+                c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())));
+        if (box[0] == null)
+            throw new AssertionError("no box " + text + " on " + shown());
+        SwingUtilities.invokeAndWait(() -> box[0].doClick(0));
     }
 
     static void enter(String name, String text) throws Exception {
