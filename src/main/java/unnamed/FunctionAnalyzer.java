@@ -352,10 +352,10 @@ public final class FunctionAnalyzer {
 					countOne--;
 				}
 				if ((function.charAt(startDeg) == '-' && startDeg > 0 && function.charAt(startDeg - 1) != 'E') && ++countOne == 1) {
-					numberOne.append(function.charAt(startDeg));
+					numberOne.append(function.charAt(startDeg--));
 				}
 				if ((function.charAt(startDeg) == '-' && startDeg == 0) && ++countOne == 1) {
-					numberOne.append(function.charAt(startDeg));
+					numberOne.append(function.charAt(startDeg--));
 				}
 				if (countOne < 1) {
 					if (function.charAt(startDeg) == 'e') {
@@ -377,7 +377,7 @@ public final class FunctionAnalyzer {
 
 			if (function.indexOf("\u00b0") < function.length())
 			{
-				if (startDeg > 0) // ak cislo nie je na zaciatku
+				if (startDeg >= 0) // ak cislo nie je na zaciatku
 				{
 					function = function.substring(0, startDeg + 1) + toRadians(numberOne.toString()) +
 							function.substring(function.indexOf("\u00b0") + 1);
@@ -394,6 +394,7 @@ public final class FunctionAnalyzer {
 			}
 
 			numberOne.setLength(0); // vymaze retazec, nastavi iba pocet prvkov
+			countOne = 0;
 		}
 
 		// vycistenie pred radianom
@@ -413,11 +414,11 @@ public final class FunctionAnalyzer {
 					countTwo--;
 				}
 				if ((function.charAt(startRad) == '-' && startRad > 0 && function.charAt(startRad - 1) != 'E') && ++countTwo == 1) {
-					numberTwo.append(function.charAt(startRad));
+					numberTwo.append(function.charAt(startRad--));
 				}
 
 				if ((function.charAt(startRad) == '-' && startRad == 0) && ++countTwo == 1) {
-					numberTwo.append(function.charAt(startRad));
+					numberTwo.append(function.charAt(startRad--));
 				}
 				if (countTwo < 1) {
 					if (function.charAt(startRad) == 'e') {
@@ -438,7 +439,7 @@ public final class FunctionAnalyzer {
 			numberTwo.reverse();
 
 			if (function.indexOf("r") < function.length()) {
-				if (startRad > 0) {
+				if (startRad >= 0) {
 					function = function.substring(0, startRad + 1) + toDegrees(numberTwo.toString()) +
 							function.substring(function.indexOf("r") + 1);
 				} else {
@@ -454,6 +455,7 @@ public final class FunctionAnalyzer {
 			}
 
 			numberTwo.setLength(0);
+			countTwo = 0;
 		}
 
 

@@ -44,6 +44,15 @@ public class FunctionAnalyzerTest {
         assertEquals(0.5, at("sin(30\u00b0)", 0), 1e-12);
         assertEquals(-Math.PI / 6, at("-30\u00b0", 0), 1e-12);
         assertEquals(180, at("\u03c0r", 0), 1e-9);
+        assertEquals(-0.5, at("sin(-30\u00b0)", 0), 1e-12);
+        assertEquals(5 - Math.PI / 6, at("5-30\u00b0", 0), 1e-12);
+        assertEquals(0, at("30\u00b0-30\u00b0", 0), 1e-12);
+        assertEquals(Math.sin(1 - Math.PI / 6), at("sin(x-30\u00b0)", 1), 1e-12);
+        assertEquals(-1, at("sin(-30\u00b0)+sin(-30\u00b0)", 0), 1e-12);
+        assertEquals(Math.PI / 6, at("(30\u00b0)", 0), 1e-12);
+        assertEquals(5 - 180 / Math.PI, at("5-1r", 0), 1e-9);
+        assertEquals(-360 / Math.PI, at("(-1r)+(-1r)", 0), 1e-9);
+        assertEquals(180 / Math.PI, at("(1r)", 0), 1e-9);
     }
 
     @Test
