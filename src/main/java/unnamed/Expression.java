@@ -123,10 +123,10 @@ public class Expression { // this class holds a parse tree for a single-variable
 			return Math.sqrt(getLeft().evaluate(x));
 		}
 		else if (token.equals("^")){
-			if (Math.abs(x)<1.e-12&&getLeft().getToken().equals("x")){
+			double pow = getRight().evaluate(x);
+			if (Math.abs(x)<1.e-12&&getLeft().getToken().equals("x")&&pow>0){
 				return 0;
 			}
-			double pow = getRight().evaluate(x);
 			if (getLeft().evaluate(x)<0&&pow < 1&&pow>0){
 				return Double.NaN;
 			}else{
@@ -204,7 +204,7 @@ public class Expression { // this class holds a parse tree for a single-variable
 			return "(-1*(" + getLeft().getDerivativeText() + ")/(1+("
 					+ getLeft().getPlainText() + ")^2))";
 		} else if (token.equals("log")) {
-			return "((" + getLeft().getDerivativeText() + ")/((" + getLeft().getPlainText() + ")*10))";
+			return "((" + getLeft().getDerivativeText() + ")/((" + getLeft().getPlainText() + ")*ln(10)))";
 		} else if (token.equals("coth")) {
 			return "(-1*(" + getLeft().getDerivativeText() + ")/(sinh("
 					+ getLeft().getPlainText() + ")^2))";
@@ -755,11 +755,17 @@ public class Expression { // this class holds a parse tree for a single-variable
 	public int decimalPlaces(double num){
 		double dbl = num;
 		String dblStr = dbl+"";
-		int placesAfterZero = dblStr.substring(dblStr.indexOf(".")!=-1 ? dblStr.indexOf(".") : dblStr.indexOf(",")).length()-1;//count the characters after the decimal point
+		int point = dblStr.indexOf(".")!=-1 ? dblStr.indexOf(".") : dblStr.indexOf(",");
+		int placesAfterZero = point == -1 ? Integer.MAX_VALUE : dblStr.substring(point).length()-1;//count the characters after the decimal point (NaN and Infinity have none: never a short number)
 		return placesAfterZero;
 	}
 	//Euclidean algorithm for GCD (return highest common factor of number a and number b)
 	static int gcd(int a,int b){
+		a = Math.abs(a); //the subtraction below only ends for positive numbers
+		b = Math.abs(b);
+		if (a == 0 || b == 0){
+			return a + b;
+		}
 		 while (a != b)
 	        {
 	            if (a > b)

@@ -84,6 +84,7 @@ public class FunctionAnalyzerTest {
         FunctionAnalyzer g = new FunctionAnalyzer("sin(2x)+ln(x)");
         assertEquals(2 * Math.cos(2) + 1, g.derivative.evaluate(1), 1e-9);
         assertEquals(Math.exp(1), new FunctionAnalyzer("e^x").derivative.evaluate(1), 1e-9);
+        assertEquals(1 / Math.log(10), new FunctionAnalyzer("log(x)").derivative.evaluate(1), 1e-9);
     }
 
     @Test
@@ -130,12 +131,16 @@ public class FunctionAnalyzerTest {
         assertEquals("1.2346", f.formatWithPi(1.234567));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void displayStringIsANumberOrTheSimplifiedFunction() {
         assertEquals("14.0", new FunctionAnalyzer("2+3*4").toDisplayString());
         String shown = new FunctionAnalyzer("x^2+2x+x").toDisplayString();
         assertTrue(shown, shown.contains("x"));
         assertEquals(7 * 7 + 3 * 7, at(shown, 7), 1e-9);
         assertEquals("0", new FunctionAnalyzer("2-2").toDisplayString());
+        assertEquals("NaN", new FunctionAnalyzer("sqrt(-1)").toDisplayString());
+        // fractions with a negative denominator are brought to a common one
+        shown = new FunctionAnalyzer("(1.123456/-2)*x+(1.123456/3)*x").toDisplayString();
+        assertEquals(1.123456 / -2 + 1.123456 / 3, at(shown, 1), 1e-9);
     }
 }
