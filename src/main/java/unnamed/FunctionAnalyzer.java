@@ -484,7 +484,7 @@ public final class FunctionAnalyzer {
 
 		// konverzia na vyslednu - normalnu podobu
 		numberOne.setLength(0);
-		function.toLowerCase();
+		function = function.toLowerCase();
 
 		for (startDeg = 0; startDeg < function.length(); startDeg++) {
 			switch (function.charAt(startDeg)) {
@@ -897,7 +897,7 @@ public final class FunctionAnalyzer {
 
 		for (double i = min + 2*step; i <max+step; i += step) {
 			if (Double.isNaN(currentValue) || Double.isNaN(lastValue) ||
-					Double.isInfinite(currentValue) || Double.isInfinite(currentValue)) {
+					Double.isInfinite(currentValue) || Double.isInfinite(lastValue)) {
 				if (Double.isNaN(currentValue) ||
 						Double.isNaN(lastValue)) {
 					rootsValid = false;
@@ -946,8 +946,8 @@ public final class FunctionAnalyzer {
 			if (!Double.isNaN(zapatoNewton) && !Double.isInfinite(zapatoNewton)) {
 				// retry Newton from shifted starting points
 				for (int countigger = 0; countigger < 10000
-						&& Double.isNaN(function.evaluate(newtonRoot(zapatoNewton, tokens, derivativeTokens)))
-						&& Double.isInfinite(function.evaluate(newtonRoot(zapatoNewton, tokens, derivativeTokens)));
+						&& (Double.isNaN(function.evaluate(newtonRoot(zapatoNewton, tokens, derivativeTokens)))
+						|| Double.isInfinite(function.evaluate(newtonRoot(zapatoNewton, tokens, derivativeTokens))));
 						countigger++, zapatoNewton = newtonRoot(zapatoNewton + step, tokens, derivativeTokens)) {
 				}
 				if (!(roots.contains(new Double(zapatoNewton))) &&
@@ -1005,7 +1005,7 @@ public final class FunctionAnalyzer {
 			}
 		}
 		double lastValue = derivative.evaluate(min);
-		double currentValue = derivative.evaluate(max+step);
+		double currentValue = derivative.evaluate(min);
 		for (double i = min; i <= max; i += step) { //aby vylacilo i krajne body intervlau
 			// opat znamienko
 			if ((lastValue > 0 && currentValue < 0) ||

@@ -111,6 +111,10 @@ public class FunctionAnalyzerTest {
         FunctionAnalyzer flat = new FunctionAnalyzer("x^4");
         flat.findInflections(-4, 4, 0.015);
         assertEquals(0, flat.inflections.size());
+
+        FunctionAnalyzer none = new FunctionAnalyzer("cos(x)+2");
+        none.findRoots(-10, 10, 0.015);
+        assertEquals(0, none.roots.size());
     }
 
     @Test
