@@ -105,7 +105,9 @@ public abstract class FormController extends ComponentRegistry {
                     io.printStackTrace();
                 }
             }
-            applyThemeOverlay(stateMachine);
+            if (stateMachine != null) {
+                applyThemeOverlay(stateMachine);
+            }
         }
         if (stateMachine != null) {
             setResourceName(resourceName);

@@ -66,6 +66,8 @@ public class GraphCanvas extends BaseCanvas
     {
         this.functions = functions;
         difference = null;
+        traceMode = false;
+        traceIndex = -1;
     }
 
     public FunctionList getFunctions()
@@ -561,7 +563,7 @@ public class GraphCanvas extends BaseCanvas
                     String s = (new StringBuffer()).append("f(").append(((FunctionAnalyzer)functions.get(pass)).formatWithPi(toWorldX(cursorX))).append(")=").append(((FunctionAnalyzer)functions.get(pass)).formatWithPi(y)).toString();
                     // one label row per function, stacked upwards from the bottom
                     int fx = (getCommandBar().getTop() != 0 ? getCommandBar().getTop() : getHeight()) - (pass + 1) * font.getHeight() - font.getHeight() / 2 - ((pass + 1) * font.getHeight()) / 3;
-                    g.fillRect(spaceWidth, fx, font.stringWidth(s) + spaceWidth, fx + font.getHeight());
+                    g.fillRect(spaceWidth, fx, font.stringWidth(s) + spaceWidth, font.getHeight());
                     g.setColor(((FunctionAnalyzer)functions.get(pass)).colorAt(pass));
                     g.drawString(s, spaceWidth, fx, 0);
                     g.setColor(0xffffff);

@@ -65,5 +65,11 @@ public class GraphScreenTest {
         assertEquals(0, pixels(calc, 0xff0000));
         Screens.click("Intersections");
         assertTrue(pixels(calc, 0xff0000) > 0);
+
+        // tracing the second function, then plotting one function again
+        for (int i = 0; i < 2; i++)
+            SwingUtilities.invokeAndWait(() -> calc.plotter.keyPressed('3'));
+        Screens.click("Back", "plotButton");
+        assertTrue(pixels(calc, 0x00ff00) > 300);
     }
 }
