@@ -25,7 +25,7 @@ class SolveRunnable implements Runnable {
                 for (int i = 0; i < calc.currentFunction.roots.size(); i++) {
                     if (((Double) calc.currentFunction.roots.elementAt(i)).doubleValue() < a || ((Double) calc.currentFunction.roots.elementAt(i)).doubleValue() > b) {
                         calc.currentFunction.roots.removeElementAt(i);
-                        i = 0;
+                        i--;
                     }
                 }
                 roots = new Object[calc.currentFunction.roots.size()];
@@ -50,7 +50,7 @@ class SolveRunnable implements Runnable {
                     for (int i = 0; i < calc.currentFunction.extremaPoints[0].size(); i++) {
                         if (((Double) calc.currentFunction.extremaPoints[0].elementAt(i)).doubleValue() < a || ((Double) calc.currentFunction.extremaPoints[0].elementAt(i)).doubleValue() > b) {
                             calc.currentFunction.extremaPoints[0].removeElementAt(i);
-                            i = 0;
+                            i--;
                         }
                     }
                     extrema = new Object[calc.currentFunction.extremaPoints[0].size()];
@@ -81,7 +81,7 @@ class SolveRunnable implements Runnable {
                 for (int i = 0; i < calc.currentFunction.extremaPoints[1].size(); i++) {
                     if (((Double) calc.currentFunction.extremaPoints[1].elementAt(i)).doubleValue() < a || ((Double) calc.currentFunction.extremaPoints[1].elementAt(i)).doubleValue() > b) {
                         calc.currentFunction.extremaPoints[1].removeElementAt(i);
-                        i = 0;
+                        i--;
                     }
                 }
                 if (calc.currentFunction.extremaPoints[1].size() > 0) {
@@ -122,7 +122,7 @@ class SolveRunnable implements Runnable {
                 for (int i = 0; i < calc.currentFunction.inflections.size(); i++) {
                     if (((Double) calc.currentFunction.inflections.elementAt(i)).doubleValue() < a || ((Double) calc.currentFunction.inflections.elementAt(i)).doubleValue() > b) {
                         calc.currentFunction.inflections.removeElementAt(i);
-                        i = 0;
+                        i--;
                     }
                 }
                 inflections = new Object[calc.currentFunction.inflections.size()];
