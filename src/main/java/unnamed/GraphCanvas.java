@@ -22,6 +22,26 @@ public class GraphCanvas extends BaseCanvas
         trigMode = trigMode1;
     }
 
+    public boolean isShowInflections()
+    {
+        return showInflections;
+    }
+
+    public void setShowInflections(boolean showInflections1)
+    {
+        showInflections = showInflections1;
+    }
+
+    public boolean isShowExtrema()
+    {
+        return showExtrema;
+    }
+
+    public void setShowExtrema(boolean showExtrema1)
+    {
+        showExtrema = showExtrema1;
+    }
+
     public boolean isShowRoots()
     {
         return showRoots;
@@ -30,26 +50,6 @@ public class GraphCanvas extends BaseCanvas
     public void setShowRoots(boolean showRoots1)
     {
         showRoots = showRoots1;
-    }
-
-    public boolean isShowTangents()
-    {
-        return showTangents;
-    }
-
-    public void setShowTangents(boolean showTangents1)
-    {
-        showTangents = showTangents1;
-    }
-
-    public boolean isShowPoints()
-    {
-        return showPoints;
-    }
-
-    public void setShowPoints(boolean showPoints1)
-    {
-        showPoints = showPoints1;
     }
 
     public boolean isShowIntersections()
@@ -273,12 +273,12 @@ public class GraphCanvas extends BaseCanvas
                         traceX--;
                 } else
                 {
-                    if(showPoints)
-                        recomputePoints();
-                    if(showTangents)
-                        recomputeTangents();
                     if(showRoots)
                         recomputeRoots();
+                    if(showExtrema)
+                        recomputeExtrema();
+                    if(showInflections)
+                        recomputeInflections();
                     panX += (float)getGridStep() / 40F;
                 }
                 dragX = x;
@@ -293,12 +293,12 @@ public class GraphCanvas extends BaseCanvas
                         traceX++;
                 } else
                 {
-                    if(showPoints)
-                        recomputePoints();
-                    if(showTangents)
-                        recomputeTangents();
                     if(showRoots)
                         recomputeRoots();
+                    if(showExtrema)
+                        recomputeExtrema();
+                    if(showInflections)
+                        recomputeInflections();
                     panX -= (float)getGridStep() / 40F;
                 }
                 dragX = x;
@@ -373,12 +373,12 @@ public class GraphCanvas extends BaseCanvas
         }
         yMax = toWorldY(0);
         yMin = toWorldY(getHeight());
-        if(showPoints)
-            recomputePoints();
-        if(showTangents)
-            recomputeTangents();
         if(showRoots)
             recomputeRoots();
+        if(showExtrema)
+            recomputeExtrema();
+        if(showInflections)
+            recomputeInflections();
         int xAxisY = toScreenY(0.0F);
         int yAxisX = toScreenX(0.0F);
         boolean leaveMinX = false;
@@ -437,7 +437,7 @@ public class GraphCanvas extends BaseCanvas
 
             }
 
-            if(showPoints)
+            if(showRoots)
             {
                 g.setColor(0xff0000);
                 for(int pass = 0; pass < functions.size(); pass++)
@@ -459,7 +459,7 @@ public class GraphCanvas extends BaseCanvas
 
                 g.setColor(0xffffff);
             }
-            if(showTangents)
+            if(showExtrema)
             {
                 g.setColor(0xff0000);
                 for(int pass = 0; pass < functions.size(); pass++)
@@ -488,7 +488,7 @@ public class GraphCanvas extends BaseCanvas
 
                 g.setColor(0xffffff);
             }
-            if(showRoots)
+            if(showInflections)
             {
                 g.setColor(0x6633);
                 for(int pass = 0; pass < functions.size(); pass++)
@@ -807,7 +807,7 @@ public class GraphCanvas extends BaseCanvas
         }
     }
 
-    private void recomputePoints()
+    private void recomputeRoots()
     {
         if(functions.size() > 0)
         {
@@ -817,7 +817,7 @@ public class GraphCanvas extends BaseCanvas
         }
     }
 
-    private void recomputeTangents()
+    private void recomputeExtrema()
     {
         if(functions.size() > 0)
         {
@@ -827,7 +827,7 @@ public class GraphCanvas extends BaseCanvas
         }
     }
 
-    private void recomputeRoots()
+    private void recomputeInflections()
     {
         if(functions.size() > 0)
         {
@@ -887,12 +887,12 @@ public class GraphCanvas extends BaseCanvas
                     traceX++;
             } else
             {
-                if(showPoints)
-                    recomputePoints();
-                if(showTangents)
-                    recomputeTangents();
                 if(showRoots)
                     recomputeRoots();
+                if(showExtrema)
+                    recomputeExtrema();
+                if(showInflections)
+                    recomputeInflections();
                 panX -= (float)getGridStep() / 10F;
             }
             repaint();
@@ -908,12 +908,12 @@ public class GraphCanvas extends BaseCanvas
                     traceX--;
             } else
             {
-                if(showPoints)
-                    recomputePoints();
-                if(showTangents)
-                    recomputeTangents();
                 if(showRoots)
                     recomputeRoots();
+                if(showExtrema)
+                    recomputeExtrema();
+                if(showInflections)
+                    recomputeInflections();
                 panX += (float)getGridStep() / 10F;
             }
             repaint();
@@ -980,9 +980,9 @@ public class GraphCanvas extends BaseCanvas
 
         case 55:
             onUserAction();
-            showPoints = !showPoints;
             showRoots = !showRoots;
-            showTangents = !showTangents;
+            showInflections = !showInflections;
+            showExtrema = !showExtrema;
             repaint();
             break;
 
@@ -1005,9 +1005,9 @@ public class GraphCanvas extends BaseCanvas
     private boolean showXAxis;
     private boolean showYAxis;
     private boolean showGrid;
-    private boolean showPoints;
-    private boolean showTangents;
     private boolean showRoots;
+    private boolean showExtrema;
+    private boolean showInflections;
     private boolean showIntersections;
     private boolean showLegend;
     private boolean trigMode;
@@ -1066,9 +1066,9 @@ public class GraphCanvas extends BaseCanvas
         showXAxis = true;
         showYAxis = true;
         showGrid = true;
-        showPoints = false;
-        showTangents = false;
         showRoots = false;
+        showExtrema = false;
+        showInflections = false;
         trigMode = false;
         cursorActive = false;
         flinging = false;

@@ -1,16 +1,16 @@
 package unnamed;
 
 class MenuCommandListener implements CommandHandler {
-    final Context backCommand, firstToggleCommand, secondToggleCommand, thirdToggleCommand, fourthToggleCommand, helpCommand;
+    final Context backCommand, rootsCommand, extremaCommand, inflectionsCommand, intersectionsCommand, helpCommand;
     final GraphCalculator calc;
 
-    MenuCommandListener(GraphCalculator calc, Context backCommand, Context firstToggleCommand, Context secondToggleCommand, Context thirdToggleCommand, Context fourthToggleCommand, Context helpCommand) {
+    MenuCommandListener(GraphCalculator calc, Context backCommand, Context rootsCommand, Context extremaCommand, Context inflectionsCommand, Context intersectionsCommand, Context helpCommand) {
         this.calc = calc;
         this.backCommand = backCommand;
-        this.firstToggleCommand = firstToggleCommand;
-        this.secondToggleCommand = secondToggleCommand;
-        this.thirdToggleCommand = thirdToggleCommand;
-        this.fourthToggleCommand = fourthToggleCommand;
+        this.rootsCommand = rootsCommand;
+        this.extremaCommand = extremaCommand;
+        this.inflectionsCommand = inflectionsCommand;
+        this.intersectionsCommand = intersectionsCommand;
         this.helpCommand = helpCommand;
     }
 
@@ -27,13 +27,13 @@ class MenuCommandListener implements CommandHandler {
             else
                 calc.mainForm.show();
         }
-        if (command.equals(firstToggleCommand))
-            calc.plotter.setShowPoints(!calc.plotter.isShowPoints());
-        if (command.equals(secondToggleCommand))
-            calc.plotter.setShowTangents(!calc.plotter.isShowTangents());
-        if (command.equals(thirdToggleCommand))
+        if (command.equals(rootsCommand))
             calc.plotter.setShowRoots(!calc.plotter.isShowRoots());
-        if (command.equals(fourthToggleCommand))
+        if (command.equals(extremaCommand))
+            calc.plotter.setShowExtrema(!calc.plotter.isShowExtrema());
+        if (command.equals(inflectionsCommand))
+            calc.plotter.setShowInflections(!calc.plotter.isShowInflections());
+        if (command.equals(intersectionsCommand))
             calc.plotter.setShowIntersections(!calc.plotter.isShowIntersections());
         if (command.equals(helpCommand)) {
             calc.setScreenStateFor(calc, (short) 2);

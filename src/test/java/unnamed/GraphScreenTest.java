@@ -54,9 +54,9 @@ public class GraphScreenTest {
         Screens.click("Roots");
         assertTrue(pixels(calc, 0xff0000) > 0);
         Screens.click("Extrema", "Inflection points");
-        assertTrue(calc.plotter.isShowPoints() && calc.plotter.isShowTangents() && calc.plotter.isShowRoots());
+        assertTrue(calc.plotter.isShowRoots() && calc.plotter.isShowExtrema() && calc.plotter.isShowInflections());
         Screens.click("Roots", "Extrema", "Inflection points");
-        assertFalse(calc.plotter.isShowPoints() || calc.plotter.isShowTangents() || calc.plotter.isShowRoots());
+        assertFalse(calc.plotter.isShowRoots() || calc.plotter.isShowExtrema() || calc.plotter.isShowInflections());
 
         FunctionList both = new FunctionList(2);
         both.add(new FunctionAnalyzer("x^2"));
