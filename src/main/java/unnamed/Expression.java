@@ -10,13 +10,13 @@ public class Expression { // this class holds a parse tree for a single-variable
 	private MathOps math = new StdMath(this);
 	public boolean evaluateOnly = false; //only evaluate, don't simplify any expressions
 	
-	double sin2(double a /** input value */){
+	double asin(double a /** input value */){
 		return math.asin(a);
 	}
-	double cos2(double a /** input value */){
+	double acos(double a /** input value */){
 		return math.acos(a);
 	}
-	double tan(double a /** input value */){
+	double atan(double a /** input value */){
 		return math.atan(a);
 	}
 	double ln(double a /** input genuine number */){
@@ -68,10 +68,10 @@ public class Expression { // this class holds a parse tree for a single-variable
 		return token;
 	}
 
-	public double sinh2(double a /** input angle in radians */){
+	public double sinh(double a /** input angle in radians */){
 		return 0.5*(math.pow(Math.E,a)-math.pow(Math.E,-1*a));
 	}
-	public double cosh2(double a /** input angle in radians */){
+	public double cosh(double a /** input angle in radians */){
 		return 0.5*(math.pow(Math.E,a)+math.pow(Math.E,-1*a));
 	}
 	public double tanh(double a /**input value*/){
@@ -104,9 +104,9 @@ public class Expression { // this class holds a parse tree for a single-variable
 		else if (token.equals("_")){
 			return -1*getLeft().evaluate(x);
 		}else if (token.equals("sinh")){
-			return sinh2(getLeft().evaluate(x));
+			return sinh(getLeft().evaluate(x));
 		}else if (token.equals("cosh")){
-			return cosh2(getLeft().evaluate(x));
+			return cosh(getLeft().evaluate(x));
 		}else if (token.equals("tanh")){
 			return tanh(getLeft().evaluate(x));
 		}else if (token.equals("coth")){

@@ -770,22 +770,22 @@ public final class FunctionAnalyzer {
 						result.push(new Double(1/Math.tan(val2)));
 					}
 					if (token.equals("asin")) {
-						result.push(new Double(this.function.sin2(val2)));
+						result.push(new Double(this.function.asin(val2)));
 					}
 					if (token.equals("acos")) {
-						result.push(new Double(this.function.cos2(val2)));
+						result.push(new Double(this.function.acos(val2)));
 					}
 					if (token.equals("atan")) {
-						result.push(new Double(this.function.tan(val2)));
+						result.push(new Double(this.function.atan(val2)));
 					}
 					if (token.equals("acot")) {
 						result.push(new Double(this.function.acot(val2)));
 					}
 					if (token.equals("sinh")) {
-						result.push(new Double(this.function.sinh2(val2)));
+						result.push(new Double(this.function.sinh(val2)));
 					}
 					if (token.equals("cosh")) {
-						result.push(new Double(this.function.cosh2(val2)));
+						result.push(new Double(this.function.cosh(val2)));
 					}
 					if (token.equals("tanh")) {
 						result.push(new Double(this.function.tanh(val2)));
