@@ -8,7 +8,7 @@ class AppendOne implements CommandHandler {
     }
 
     public void perform(ActionEvent event) {
-        calc.vibrateFor(calc);
+        calc.vibrate();
         calc.display.setText((calc.display.getText().equals("0") ? "" : calc.display.getText()) + '1');
     }
 }

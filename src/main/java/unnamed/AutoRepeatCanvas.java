@@ -34,23 +34,23 @@ class AutoRepeatCanvas extends Button {
 
     // Handle the pointer pressed action
     public void pointerPressed(int x, int y) {
-        calc.backspaceFor(calc);
+        calc.backspace();
     }
 
     // Backspace, select and enter key codes trigger the backspace action
     public void keyPressed(int keyCode) {
         if ((keyCode == 8) || (keyCode == -5) || (keyCode == -90) ||
                 (keyCode == 13) || (keyCode == 10)) {
-            calc.vibrateFor(calc);
-            calc.backspaceFor(calc);
+            calc.vibrate();
+            calc.backspace();
         }
     }
 
     public void keyRepeated(int keyCode) {
         if ((keyCode == 8) || (keyCode == -5) || (keyCode == -90) ||
                 (keyCode == 13) || (keyCode == 10)) {
-            calc.vibrateFor(calc);
-            calc.backspaceFor(calc);
+            calc.vibrate();
+            calc.backspace();
         }
     }
 }

@@ -8,6 +8,6 @@ class ClearHandler implements CommandHandler {
     }
 
     public void perform(ActionEvent event) {
-        calc.evaluateFor(calc);
+        calc.evaluate();
     }
 }

@@ -147,7 +147,7 @@ public class GraphCalculator extends FormController {
     protected void onMenuListMultiListAction(Component c, ActionEvent ae) {
         int entry = ((List) c).getSelectedIndex();
         if (entry == 9) {
-            setScreenStateFor(this, (short) 1);
+            setScreenState((short) 1);
             helpForm = (BaseCanvas) showForm("HelpForm", null);
             findTextArea(helpForm).setText(helpText);
         } else if (entry >= 7)
@@ -424,25 +424,25 @@ public class GraphCalculator extends FormController {
     }
 
     // Removes the last character of the display
-    void backspaceFor(GraphCalculator calc) {
-        String text = calc.display.getText();
-        calc.display.setText(text.length() > 1 ? text.substring(0, text.length() - 1) : "0");
+    void backspace() {
+        String text = display.getText();
+        display.setText(text.length() > 1 ? text.substring(0, text.length() - 1) : "0");
     }
 
-    void vibrateFor(GraphCalculator calc) {
-        if (calc.vibrate)
+    void vibrate() {
+        if (vibrate)
             Display.getInstance().vibrate(50);
     }
 
     // Calculates the display: a number for a constant, the simplified function otherwise
-    void evaluateFor(GraphCalculator calc) {
-        new EvaluateRunnable(calc).run();
-        if (calc.currentFunction != null)
-            calc.display.setText(calc.currentFunction.toDisplayString());
+    void evaluate() {
+        new EvaluateRunnable(this).run();
+        if (currentFunction != null)
+            display.setText(currentFunction.toDisplayString());
     }
 
     // Remembers where the help was opened from (2: the graph)
-    void setScreenStateFor(GraphCalculator calc, short state) {
-        calc.screenState = state;
+    void setScreenState(short state) {
+        screenState = state;
     }
 }

@@ -36,7 +36,7 @@ class MenuCommandListener implements CommandHandler {
         if (command.equals(intersectionsCommand))
             calc.plotter.setShowIntersections(!calc.plotter.isShowIntersections());
         if (command.equals(helpCommand)) {
-            calc.setScreenStateFor(calc, (short) 2);
+            calc.setScreenState((short) 2);
             calc.helpForm = (BaseCanvas) calc.createForm(calc.getForm(), "HelpForm");
             calc.helpForm.add(SpacerFactory.createSpacer(1, false, 200));
             calc.helpForm.addAfter(SpacerFactory.createSpacer(1, true, 200));

@@ -12,6 +12,6 @@ class RefreshTask extends TimerTask {
     }
 
     public void run() {
-        owner.calc.backspaceFor(owner.calc);
+        owner.calc.backspace();
     }
 }

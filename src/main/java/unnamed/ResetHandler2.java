@@ -8,6 +8,6 @@ class ResetHandler2 implements CommandHandler {
     }
 
     public void perform(ActionEvent event) {
-        calc.backspaceFor(calc);
+        calc.backspace();
     }
 }
