@@ -4,17 +4,13 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.HashMap;
-import java.util.Map;
 
 public abstract class ComponentRegistry {
-    private final Map<String, Class> classes = new HashMap<String, Class>();
     private StateMachine views;
     private String resourceName;
 
-    // A null class means the toolkit's own class for that type
+    // The stand-in builds each type of the views as the toolkit's own class for it
     public void registerComponentClass(String type, Class componentClass) {
-        classes.put(type, componentClass);
     }
 
     public void setResourceName(String resourceName) {
@@ -71,21 +67,11 @@ public abstract class ComponentRegistry {
     }
 
     private Component create(StateMachine.View view) {
-        Class own = classes.get(view.type);
-        if (own != null) {
-            try {
-                return (Component) own.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
         switch (view.type) {
             case "Form":
                 return new BaseCanvas();
             case "Dialog":
-                BaseCanvas dialog = new BaseCanvas();
-                dialog.dialog = true;
-                return dialog;
+                return new Dialog();
             case "Container":
                 return new Container(view.text.isEmpty() ? 1 : Integer.parseInt(view.text));
             case "ContainerList":
@@ -99,8 +85,9 @@ public abstract class ComponentRegistry {
             case "TextField":
                 return new TextField(view.text);
             case "List":
-            case "MultiList":
                 return new List();
+            case "MultiList":
+                return new MultiList();
             case "RadioButton":
                 return new RadioButton(view.text);
             case "CheckBox":

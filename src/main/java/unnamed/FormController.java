@@ -4,22 +4,6 @@ import java.io.IOException;
 
 public abstract class FormController extends ComponentRegistry {
 	private Container currentContainer;
-    // Component classes looked up by name and registered with the builder
-    private static Class containerClass;
-    private static Class containerListClass;
-    private static Class componentGroupClass;
-    private static Class radioButtonClass;
-    private static Class sliderClass;
-    private static Class formClass;
-    private static Class listClass;
-    private static Class dialogClass;
-    private static Class textAreaClass;
-    private static Class labelClass;
-    private static Class multiListClass;
-    private static Class checkBoxClass;
-    private static Class infiniteProgressClass;
-    private static Class textFieldClass;
-    private static Class buttonClass;
     protected void onPrepare() {
     }
 
@@ -32,66 +16,21 @@ public abstract class FormController extends ComponentRegistry {
 
     public Container show(StateMachine stateMachine, String resourceName, boolean loadTheme) {
         onPrepare();
-        if (infiniteProgressClass == null) {
-            infiniteProgressClass = loadClass("e");
-        }
-        registerComponentClass("InfiniteProgress", infiniteProgressClass);
-        if (radioButtonClass == null) {
-            radioButtonClass = loadClass("bz");
-        }
-        registerComponentClass("RadioButton", radioButtonClass);
-        if (dialogClass == null) {
-            dialogClass = loadClass("bh");
-        }
-        registerComponentClass("Dialog", dialogClass);
-        if (textAreaClass == null) {
-            textAreaClass = loadClass("cv");
-        }
-        registerComponentClass("TextArea", textAreaClass);
-        if (textFieldClass == null) {
-            textFieldClass = loadClass("cw");
-        }
-        registerComponentClass("TextField", textFieldClass);
-        if (sliderClass == null) {
-            sliderClass = loadClass("cp");
-        }
-        registerComponentClass("Slider", sliderClass);
-        if (buttonClass == null) {
-            buttonClass = loadClass("aq");
-        }
-        registerComponentClass("Button", buttonClass);
-        if (componentGroupClass == null) {
-            componentGroupClass = loadClass("bc");
-        }
-        registerComponentClass("ComponentGroup", componentGroupClass);
-        if (formClass == null) {
-            formClass = loadClass("bn");
-        }
-        registerComponentClass("Form", formClass);
-        if (checkBoxClass == null) {
-            checkBoxClass = loadClass("av");
-        }
-        registerComponentClass("CheckBox", checkBoxClass);
-        if (multiListClass == null) {
-            multiListClass = loadClass("ej");
-        }
-        registerComponentClass("MultiList", multiListClass);
-        if (labelClass == null) {
-            labelClass = loadClass("br");
-        }
-        registerComponentClass("Label", labelClass);
-        if (listClass == null) {
-            listClass = loadClass("bs");
-        }
-        registerComponentClass("List", listClass);
-        if (containerListClass == null) {
-            containerListClass = loadClass("dz");
-        }
-        registerComponentClass("ContainerList", containerListClass);
-        if (containerClass == null) {
-            containerClass = loadClass("bd");
-        }
-        registerComponentClass("Container", containerClass);
+        registerComponentClass("InfiniteProgress", InfiniteProgress.class);
+        registerComponentClass("RadioButton", RadioButton.class);
+        registerComponentClass("Dialog", Dialog.class);
+        registerComponentClass("TextArea", TextArea.class);
+        registerComponentClass("TextField", TextField.class);
+        registerComponentClass("Slider", Slider.class);
+        registerComponentClass("Button", Button.class);
+        registerComponentClass("ComponentGroup", ComponentGroup.class);
+        registerComponentClass("Form", BaseCanvas.class);
+        registerComponentClass("CheckBox", CheckBox.class);
+        registerComponentClass("MultiList", MultiList.class);
+        registerComponentClass("Label", Label.class);
+        registerComponentClass("List", List.class);
+        registerComponentClass("ContainerList", ContainerList.class);
+        registerComponentClass("Container", Container.class);
         if (loadTheme) {
             if (stateMachine == null) {
                 try {
@@ -2228,15 +2167,5 @@ public abstract class FormController extends ComponentRegistry {
     }
 
     protected void onFunctionsFormBackButtonAction(Component component, ActionEvent ae) {
-    }
-
-    // Returns null when the class is not present
-    static Class loadClass(String name) {
-        try {
-            Class clazz = Class.forName(name);
-            return clazz;
-        } catch (ClassNotFoundException ex) {
-            return null;
-        }
     }
 }
