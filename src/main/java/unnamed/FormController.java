@@ -75,313 +75,251 @@ public abstract class FormController extends ComponentRegistry {
     }
 
     public Label findYLabel(Component root) {
-        Object found = findByName("yLabel", root);
-        return (Label) found;
+        return (Label) findByName("yLabel", root);
     }
 
     public Button findCalculateButton(Component root) {
-        Object found = findByName("CalculateButton", root);
-        return (Button) found;
+        return (Button) findByName("CalculateButton", root);
     }
 
     public Label findLanguageLabel(Component root) {
-        Object found = findByName("LanguageLabel", root);
-        return (Label) found;
+        return (Label) findByName("LanguageLabel", root);
     }
 
     public Label findXLabel(Component root) {
-        Object found = findByName("xLabel", root);
-        return (Label) found;
+        return (Label) findByName("xLabel", root);
     }
 
     public List findResultList(Component root) {
-        Object found = findByName("ResultList", root);
-        return (List) found;
+        return (List) findByName("ResultList", root);
     }
 
     public Button findIntersectionsButton(Component root) {
-        Object found = findByName("IntersectionsButton", root);
-        return (Button) found;
+        return (Button) findByName("IntersectionsButton", root);
     }
 
     public Container findUpperCommandContainer(Component root) {
-        Object found = findByName("UpperCommandContainer", root);
-        return (Container) found;
+        return (Container) findByName("UpperCommandContainer", root);
     }
 
     public Button findCalcButton(Component root) {
-        Object found = findByName("calcButton", root);
-        return (Button) found;
+        return (Button) findByName("calcButton", root);
     }
 
     public Container findAccuracyContainer(Component root) {
-        Object found = findByName("AccuracyContainer", root);
-        return (Container) found;
+        return (Container) findByName("AccuracyContainer", root);
     }
 
     public Label findRootsLabel(Component root) {
-        Object found = findByName("RootsLabel", root);
-        return (Label) found;
+        return (Label) findByName("RootsLabel", root);
     }
 
     public TextField findFromTextField(Component root) {
-        Object found = findByName("FromTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("FromTextField", root);
     }
 
     public Label findSetAccuracyLabel(Component root) {
-        Object found = findByName("SetAccuracyLabel", root);
-        return (Label) found;
+        return (Label) findByName("SetAccuracyLabel", root);
     }
 
     public Label findFastLabel(Component root) {
-        Object found = findByName("FastLabel", root);
-        return (Label) found;
+        return (Label) findByName("FastLabel", root);
     }
 
     public TextField findStepwidthTextField(Component root) {
-        Object found = findByName("StepwidthhTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("StepwidthhTextField", root);
     }
 
     public TextField findToTextField(Component root) {
-        Object found = findByName("ToTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("ToTextField", root);
     }
 
     public Container findResultContainer(Component root) {
-        Object found = findByName("ResultContainer", root);
-        return (Container) found;
+        return (Container) findByName("ResultContainer", root);
     }
 
     public TextArea findFunctionTextArea(Component root) {
-        Object found = findByName("FunctionTextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("FunctionTextArea", root);
     }
 
     public Label findToLabel(Component root) {
-        Object found = findByName("ToLabel", root);
-        return (Label) found;
+        return (Label) findByName("ToLabel", root);
     }
 
     public Button findDfxButton(Component root) {
-        Object found = findByName("dfxButton", root);
-        return (Button) found;
+        return (Button) findByName("dfxButton", root);
     }
 
     public Container findFoundRootsContainer(Component root) {
-        Object found = findByName("FoundRootsContainer", root);
-        return (Container) found;
+        return (Container) findByName("FoundRootsContainer", root);
     }
 
     public TextField findToIntervalTextField(Component root) {
-        Object found = findByName("ToIntervalTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("ToIntervalTextField", root);
     }
 
     public Button findBackButton(Component root) {
-        Object found = findByName("BackButton", root);
-        return (Button) found;
+        return (Button) findByName("BackButton", root);
     }
 
     public Button findFunctionsPlotButton(Component root) {
-        Object found = findByName("FunctionsPlotButton", root);
-        return (Button) found;
+        return (Button) findByName("FunctionsPlotButton", root);
     }
 
     public Button findCButton(Component root) {
-        Object found = findByName("cButton", root);
-        return (Button) found;
+        return (Button) findByName("cButton", root);
     }
 
     public Label findSetIntervalLabel(Component root) {
-        Object found = findByName("SetIntervalLabel", root);
-        return (Label) found;
+        return (Label) findByName("SetIntervalLabel", root);
     }
 
     public RadioButton findRadioButtonGerman(Component root) {
-        Object found = findByName("RadioButtonGerman", root);
-        return (RadioButton) found;
+        return (RadioButton) findByName("RadioButtonGerman", root);
     }
 
     public Container findNumberContainer(Component root) {
-        Object found = findByName("numberContainer", root);
-        return (Container) found;
+        return (Container) findByName("numberContainer", root);
     }
 
     public Container findTrigonometricContainer(Component root) {
-        Object found = findByName("trigonometricContainer", root);
-        return (Container) found;
+        return (Container) findByName("trigonometricContainer", root);
     }
 
     public TextArea findFxTextArea(Component root) {
-        Object found = findByName("fxTextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("fxTextArea", root);
     }
 
     public Container findInfiniteProgressContainer(Component root) {
-        Object found = findByName("InfiniteProgressContainer", root);
-        return (Container) found;
+        return (Container) findByName("InfiniteProgressContainer", root);
     }
 
     public TextField findUserInputTextField(Component root) {
-        Object found = findByName("UserInputTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("UserInputTextField", root);
     }
 
     public Button findChangeIntervalButton(Component root) {
-        Object found = findByName("ChangeIntervalButton", root);
-        return (Button) found;
+        return (Button) findByName("ChangeIntervalButton", root);
     }
 
     public TextArea findDdxTextArea(Component root) {
-        Object found = findByName("ddxTextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("ddxTextArea", root);
     }
 
     public Button findFiveButton(Component root) {
-        Object found = findByName("fiveButton", root);
-        return (Button) found;
+        return (Button) findByName("fiveButton", root);
     }
 
     public TextArea findDxTextArea(Component root) {
-        Object found = findByName("dxTextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("dxTextArea", root);
     }
 
     public RadioButton findRadioButtonEnglish(Component root) {
-        Object found = findByName("RadioButtonEnglish", root);
-        return (RadioButton) found;
+        return (RadioButton) findByName("RadioButtonEnglish", root);
     }
 
     public Label findStepwidthLabel(Component root) {
-        Object found = findByName("StepwidthLabel", root);
-        return (Label) found;
+        return (Label) findByName("StepwidthLabel", root);
     }
 
     public Label findResultLabel(Component root) {
-        Object found = findByName("ResultLabel", root);
-        return (Label) found;
+        return (Label) findByName("ResultLabel", root);
     }
 
     public RadioButton findRadioButtonFrench(Component root) {
-        Object found = findByName("RadioButtonFrench", root);
-        return (RadioButton) found;
+        return (RadioButton) findByName("RadioButtonFrench", root);
     }
 
     public ContainerList findFunctionsContainerList(Component root) {
-        Object found = findByName("FunctionsContainerList", root);
-        return (ContainerList) found;
+        return (ContainerList) findByName("FunctionsContainerList", root);
     }
 
     public Button findAcButton(Component root) {
-        Object found = findByName("acButton", root);
-        return (Button) found;
+        return (Button) findByName("acButton", root);
     }
 
     public Button findCancelButton(Component root) {
-        Object found = findByName("CancelButton", root);
-        return (Button) found;
+        return (Button) findByName("CancelButton", root);
     }
 
     public Button findPlotButton(Component root) {
-        Object found = findByName("plotButton", root);
-        return (Button) found;
+        return (Button) findByName("plotButton", root);
     }
 
     public Label findEqualLabel(Component root) {
-        Object found = findByName("EqualLabel", root);
-        return (Label) found;
+        return (Label) findByName("EqualLabel", root);
     }
 
     public Label findFromLabel(Component root) {
-        Object found = findByName("FromLabel", root);
-        return (Label) found;
+        return (Label) findByName("FromLabel", root);
     }
 
     public Container findFunctionTextContainer(Component root) {
-        Object found = findByName("functiontextContainer", root);
-        return (Container) found;
+        return (Container) findByName("functiontextContainer", root);
     }
 
     public TextArea findTextArea(Component root) {
-        Object found = findByName("TextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("TextArea", root);
     }
 
     public Label findFunctionLabel(Component root) {
-        Object found = findByName("FunctionLabel", root);
-        return (Label) found;
+        return (Label) findByName("FunctionLabel", root);
     }
 
     public Label findSlowLabel(Component root) {
-        Object found = findByName("SlowLabel", root);
-        return (Label) found;
+        return (Label) findByName("SlowLabel", root);
     }
 
     public RadioButton findRadioButtonSpanish(Component root) {
-        Object found = findByName("RadioButtonSpanish", root);
-        return (RadioButton) found;
+        return (RadioButton) findByName("RadioButtonSpanish", root);
     }
 
     public Button findDeleteButton(Component root) {
-        Object found = findByName("DeleteButton", root);
-        return (Button) found;
+        return (Button) findByName("DeleteButton", root);
     }
 
     public Label findFoundLabel(Component root) {
-        Object found = findByName("FoundLabel", root);
-        return (Label) found;
+        return (Label) findByName("FoundLabel", root);
     }
 
     public CheckBox findCheckBox(Component root) {
-        Object found = findByName("CheckBox", root);
-        return (CheckBox) found;
+        return (CheckBox) findByName("CheckBox", root);
     }
 
     public InfiniteProgress findInfiniteProgress(Component root) {
-        Object found = findByName("InfiniteProgress", root);
-        return (InfiniteProgress) found;
+        return (InfiniteProgress) findByName("InfiniteProgress", root);
     }
 
     public TextArea findDddxTextArea(Component root) {
-        Object found = findByName("dddxTextArea", root);
-        return (TextArea) found;
+        return (TextArea) findByName("dddxTextArea", root);
     }
 
     public TextField findFromIntervalTextField(Component root) {
-        Object found = findByName("FromIntervalTextField", root);
-        return (TextField) found;
+        return (TextField) findByName("FromIntervalTextField", root);
     }
 
     public Container findOperatorContainer(Component root) {
-        Object found = findByName("operatorContainer", root);
-        return (Container) found;
+        return (Container) findByName("operatorContainer", root);
     }
 
     public CheckBox findVibrateCheckBox(Component root) {
-        Object found = findByName("VibrateCheckBox", root);
-        return (CheckBox) found;
+        return (CheckBox) findByName("VibrateCheckBox", root);
     }
 
     public Label findNumberLabel(Component root) {
-        Object found = findByName("NumberLabel", root);
-        return (Label) found;
+        return (Label) findByName("NumberLabel", root);
     }
 
     public Label findErrorTypeLabel(Component root) {
-        Object found = findByName("ErrorTypeLabel", root);
-        return (Label) found;
+        return (Label) findByName("ErrorTypeLabel", root);
     }
 
     public Button findOkButton(Component root) {
-        Object found = findByName("OkButton", root);
-        return (Button) found;
+        return (Button) findByName("OkButton", root);
     }
 
     public Button findHelpButton(Component root) {
-        Object found = findByName("HelpButton", root);
-        return (Button) found;
+        return (Button) findByName("HelpButton", root);
     }
 
     protected boolean consumesCommand21() {
@@ -1542,20 +1480,15 @@ public abstract class FormController extends ComponentRegistry {
     }
 
     protected boolean handlesList(List l) {
-        String name;
-        name = l.getName();
+        String name = l.getName();
         if ("ResultList".equals(name)) {
-            boolean handled = handlesResultList(l);
-            return handled;
+            return handlesResultList(l);
         } else if ("MultiList".equals(name)) {
-            boolean handled = handlesMultiList(l);
-            return handled;
+            return handlesMultiList(l);
         } else if ("FunctionsContainerList".equals(name)) {
-            boolean handled = handlesFunctionsList(l);
-            return handled;
+            return handlesFunctionsList(l);
         } else {
-            boolean handled = super.handlesList(l);
-            return handled;
+            return super.handlesList(l);
         }
     }
 
@@ -1572,8 +1505,7 @@ public abstract class FormController extends ComponentRegistry {
     }
 
     protected void dispatchComponentAction(Component component, ActionEvent ae) {
-        Container con;
-        con = findRootContainer(component);
+        Container con = findRootContainer(component);
         if (con == null) {
             return;
         }
