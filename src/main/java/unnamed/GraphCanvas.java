@@ -123,13 +123,13 @@ public class GraphCanvas extends BaseCanvas
     {
         super.paintZoomButtons(g);
         buttonX = getWidth() - Math.max(2 * font.getHeight() - 2, getWidth() / 7 + getWidth() / 14);
-        buttonWidth = Math.max((int)(1.5D * (double)font.getHeight()) + 2, getWidth() / 7);
+        buttonWidth = Math.max((int)(1.5D * font.getHeight()) + 2, getWidth() / 7);
         buttonHeight = buttonWidth;
         // buttons sit above the command bar, or above the bottom edge if there is none
         int bottom = getCommandBar().getTop();
         if(bottom == 0)
             bottom = getHeight();
-        plusY = bottom - (int)(2D * (double)buttonHeight + (double)(getWidth() / 14) + 0.5D * (double)buttonHeight);
+        plusY = bottom - (int)(2D * buttonHeight + getWidth() / 14 + 0.5D * buttonHeight);
         minusY = bottom - (buttonHeight + getWidth() / 14);
         if(plusPressed)
         {
@@ -213,7 +213,7 @@ public class GraphCanvas extends BaseCanvas
         {
             plusPressed = true;
             setGridStep(stepDown(getGridStep()));
-            if((double)(xMax - xMin) >= 0.4D)
+            if(xMax - xMin >= 0.4D)
             {
                 zoom += 2;
                 animating = true;
@@ -249,21 +249,21 @@ public class GraphCanvas extends BaseCanvas
         long newTime = System.currentTimeMillis();
         if(flinging)
         {
-            velocityX *= 0.90000000000000002D;
-            velocityY *= 0.90000000000000002D;
+            velocityX *= 0.9D;
+            velocityY *= 0.9D;
         } else
         if(newTime != lastDragTime)
         {
             float timeSpan = newTime - lastDragTime;
-            velocityX = ((float)lastX - (float)x) / timeSpan;
-            velocityY = ((float)lastY - (float)y) / timeSpan;
+            velocityX = (lastX - x) / timeSpan;
+            velocityY = (lastY - y) / timeSpan;
         }
         lastDragTime = newTime;
         lastX = x;
         lastY = y;
         if(!animating)
         {
-            if(toWorldX(x) - toWorldX(dragX) > (float)getGridStep() / 150F || panLeftArmed && toWorldX(x) - toWorldX(dragX) > (float)getGridStep() / 75F)
+            if(toWorldX(x) - toWorldX(dragX) > getGridStep() / 150F || panLeftArmed && toWorldX(x) - toWorldX(dragX) > getGridStep() / 75F)
             {
                 panLeftArmed = false;
                 panRightArmed = true;
@@ -279,11 +279,11 @@ public class GraphCanvas extends BaseCanvas
                         recomputeExtrema();
                     if(showInflections)
                         recomputeInflections();
-                    panX += (float)getGridStep() / 40F;
+                    panX += getGridStep() / 40F;
                 }
                 dragX = x;
             }
-            if(toWorldX(x) - toWorldX(dragX) < 0.0F && Math.abs(toWorldX(x) - toWorldX(dragX)) > (float)getGridStep() / 150F || panRightArmed && toWorldX(x) - toWorldX(dragX) < 0.0F && Math.abs(toWorldX(x) - toWorldX(dragX)) > (float)getGridStep() / 75F)
+            if(toWorldX(x) - toWorldX(dragX) < 0.0F && Math.abs(toWorldX(x) - toWorldX(dragX)) > getGridStep() / 150F || panRightArmed && toWorldX(x) - toWorldX(dragX) < 0.0F && Math.abs(toWorldX(x) - toWorldX(dragX)) > getGridStep() / 75F)
             {
                 panRightArmed = false;
                 panLeftArmed = true;
@@ -299,22 +299,22 @@ public class GraphCanvas extends BaseCanvas
                         recomputeExtrema();
                     if(showInflections)
                         recomputeInflections();
-                    panX -= (float)getGridStep() / 40F;
+                    panX -= getGridStep() / 40F;
                 }
                 dragX = x;
             }
-            if(toWorldY(y) - toWorldY(dragY) > (float)getGridStep() / 150F || panUpArmed && toWorldY(y) - toWorldY(dragY) > (float)getGridStep() / 75F)
+            if(toWorldY(y) - toWorldY(dragY) > getGridStep() / 150F || panUpArmed && toWorldY(y) - toWorldY(dragY) > getGridStep() / 75F)
             {
                 panUpArmed = false;
                 panDownArmed = true;
-                panY -= (float)getGridStep() / 40F;
+                panY -= getGridStep() / 40F;
                 dragY = y;
             }
-            if(toWorldY(y) - toWorldY(dragY) < 0.0F && Math.abs(toWorldY(y) - toWorldY(dragY)) > (float)getGridStep() / 150F || panDownArmed && Math.abs(toWorldY(y) - toWorldY(dragY)) > (float)getGridStep() / 75F)
+            if(toWorldY(y) - toWorldY(dragY) < 0.0F && Math.abs(toWorldY(y) - toWorldY(dragY)) > getGridStep() / 150F || panDownArmed && Math.abs(toWorldY(y) - toWorldY(dragY)) > getGridStep() / 75F)
             {
                 panDownArmed = false;
                 panUpArmed = true;
-                panY += (float)getGridStep() / 40F;
+                panY += getGridStep() / 40F;
                 dragY = y;
             }
             repaint();
@@ -332,7 +332,7 @@ public class GraphCanvas extends BaseCanvas
             {
                 if(pinchDiff > 0)
                 {
-                    if((double)(xMax - xMin) >= 0.4D)
+                    if(xMax - xMin >= 0.4D)
                     {
                         setGridStep(stepDown(getGridStep()));
                         zoom += 2;
@@ -429,7 +429,7 @@ public class GraphCanvas extends BaseCanvas
                 {
                     float curY = ((FunctionAnalyzer)functions.get(pass)).evaluate(toWorldX(x));
                     int curScreenY = toScreenY(curY);
-                    if((curScreenY >= 0 || prevScreenY >= 0) && (curScreenY <= getHeight() || prevScreenY <= getHeight()) && Math.abs(prevScreenY) <= 0x7fffffff - getHeight() && Math.abs(curScreenY) <= 0x7fffffff - getHeight() && !Float.isNaN(prevY) && !Float.isNaN(curY) && !Float.isInfinite(curY) && !Float.isInfinite(prevY))
+                    if((curScreenY >= 0 || prevScreenY >= 0) && (curScreenY <= getHeight() || prevScreenY <= getHeight()) && Math.abs(prevScreenY) <= Integer.MAX_VALUE - getHeight() && Math.abs(curScreenY) <= Integer.MAX_VALUE - getHeight() && !Float.isNaN(prevY) && !Float.isNaN(curY) && !Float.isInfinite(curY) && !Float.isInfinite(prevY))
                         g.drawLine(x - 1, prevScreenY, x, curScreenY);
                     prevY = curY;
                     prevScreenY = curScreenY;
@@ -542,7 +542,7 @@ public class GraphCanvas extends BaseCanvas
                     g.drawLine(toScreenX(0.0F), py, traceX, py);
                 }
                 g.setColor(0);
-                String s = (new StringBuffer()).append("f(").append(((FunctionAnalyzer)functions.get(traceIndex)).formatWithPi(toWorldX(traceX))).append(")=").append(((FunctionAnalyzer)functions.get(traceIndex)).formatWithPi(y)).toString();
+                String s = "f(" + ((FunctionAnalyzer)functions.get(traceIndex)).formatWithPi(toWorldX(traceX)) + ")=" + ((FunctionAnalyzer)functions.get(traceIndex)).formatWithPi(y);
                 g.fillRect((getWidth() - font.stringWidth(s)) - spaceWidth, (getCommandBar().getTop() != 0 ? getCommandBar().getTop() : getHeight()) - font.getHeight(), getWidth(), getHeight());
                 g.setColor(((FunctionAnalyzer)functions.get(traceIndex)).colorAt(traceIndex));
                 g.drawText(s, (getWidth() - font.stringWidth(s)) - spaceWidth, (getCommandBar().getTop() != 0 ? getCommandBar().getTop() : getHeight()) - font.getHeight());
@@ -560,7 +560,7 @@ public class GraphCanvas extends BaseCanvas
                         py = toScreenY(y);
                     g.drawLine(toScreenX(0.0F), py, cursorX, py);
                     g.setColor(0);
-                    String s = (new StringBuffer()).append("f(").append(((FunctionAnalyzer)functions.get(pass)).formatWithPi(toWorldX(cursorX))).append(")=").append(((FunctionAnalyzer)functions.get(pass)).formatWithPi(y)).toString();
+                    String s = "f(" + ((FunctionAnalyzer)functions.get(pass)).formatWithPi(toWorldX(cursorX)) + ")=" + ((FunctionAnalyzer)functions.get(pass)).formatWithPi(y);
                     // one label row per function, stacked upwards from the bottom
                     int fx = (getCommandBar().getTop() != 0 ? getCommandBar().getTop() : getHeight()) - (pass + 1) * font.getHeight() - font.getHeight() / 2 - ((pass + 1) * font.getHeight()) / 3;
                     g.fillRect(spaceWidth, fx, font.stringWidth(s) + spaceWidth, font.getHeight());
@@ -710,50 +710,50 @@ public class GraphCanvas extends BaseCanvas
         {
             int xPI = 0;
             g.setColor(0xffffff);
-            for(xPI = 0; Math.abs(xMin) > (double)xPI * 1.5707963267948966D; xPI++);
+            for(xPI = 0; Math.abs(xMin) > xPI * Math.PI / 2; xPI++);
             if(xMin < 0.0F)
                 xPI *= -1;
             int lastXPI = toScreenX(xPI);
-            while((double)xPI * 3.1415926535897931D / 2D <= (double)xMax) 
+            while(xPI * Math.PI / 2 <= xMax) 
             {
-                if(xPI != 0 && (double)xPI * 3.1415926535897931D / 2D >= (double)(xMin + deltaMinMax) && (double)xPI * 3.1415926535897931D / 2D <= (double)(xMax - deltaMinMax))
+                if(xPI != 0 && xPI * Math.PI / 2 >= xMin + deltaMinMax && xPI * Math.PI / 2 <= xMax - deltaMinMax)
                 {
-                    lastXPI = toScreenX(((float)xPI * 3.1415927F) / 2.0F);
+                    lastXPI = toScreenX(xPI * (float)Math.PI / 2);
                     if(xPI % 2 == 0)
                     {
-                        String xPIStr = (new StringBuffer()).append(xPI / 2).append("\u03c0").toString();
+                        String xPIStr = xPI / 2 + "\u03c0";
                         g.drawText(xPIStr, lastXPI - font.stringWidth(Integer.toString(xPI)) / 2, xAxisY + 3);
                     } else
                     {
                         // odd multiples are drawn as a fraction "n pi / 2"
                         g.drawText(Integer.toString(xPI), lastXPI - font.stringWidth(Integer.toString(xPI)) / 2, xAxisY + 3);
                         g.drawText("\u03c0", lastXPI + 1 + font.stringWidth(Integer.toString(xPI)) / 2, xAxisY + 2 + font.getHeight() / 2);
-                        g.drawLine(lastXPI - font.stringWidth(Integer.toString(xPI)) / 2, (xAxisY + 4) - -font.getHeight(), lastXPI + font.stringWidth(Integer.toString(xPI)) / 2, (xAxisY + 4) - -font.getHeight());
-                        g.drawText("2", lastXPI - font.charWidth('2') / 2, (xAxisY + 4) - -font.getHeight());
+                        g.drawLine(lastXPI - font.stringWidth(Integer.toString(xPI)) / 2, xAxisY + 4 + font.getHeight(), lastXPI + font.stringWidth(Integer.toString(xPI)) / 2, xAxisY + 4 + font.getHeight());
+                        g.drawText("2", lastXPI - font.charWidth('2') / 2, xAxisY + 4 + font.getHeight());
                     }
                     g.drawLine(lastXPI, xAxisY - 3, lastXPI, xAxisY + 3);
                 }
                 do
                     xPI++;
-                while(font.stringWidth((new StringBuffer()).append(xPI + spaceWidth * 5).append("\u03c0").toString()) > Math.abs(lastXPI - toScreenX(((float)xPI * 3.1415927F) / 2.0F)));
+                while(font.stringWidth((xPI + spaceWidth * 5) + "\u03c0") > Math.abs(lastXPI - toScreenX(xPI * (float)Math.PI / 2)));
             }
             g.setColor(0xffffff);
             if(zoom > 40)
             {
-                for(int xStart = Math.max(Math.abs((int)xMin), Math.abs((int)xMax)); font.stringWidth(Integer.toString(xStart)) + labelPadding + spaceWidth > toScreenX((float)xStart) - toScreenX((float)xStart - (float)getGridStep() / 10F); setGridStep(stepUp(getGridStep())));
-                for(int x = (int)Math.ceil(roundTo((yMin + deltaMinMaxY) * 10F, 1)); (float)x / 10F <= yMax - deltaMinMaxY; x++)
+                for(int xStart = Math.max(Math.abs((int)xMin), Math.abs((int)xMax)); font.stringWidth(Integer.toString(xStart)) + labelPadding + spaceWidth > toScreenX(xStart) - toScreenX(xStart - getGridStep() / 10F); setGridStep(stepUp(getGridStep())));
+                for(int x = (int)Math.ceil(roundTo((yMin + deltaMinMaxY) * 10F, 1)); x / 10F <= yMax - deltaMinMaxY; x++)
                     if(x % 10 != 0 && x % getGridStep() == 0 && x != 0)
                     {
-                        g.drawLine(yAxisX + 2, toScreenY((float)x / 10F), yAxisX - 2, toScreenY((float)x / 10F));
-                        g.drawText(String.valueOf(roundTo((float)x / 10F, 1)), (yAxisX + 3) - -spaceWidth, toScreenY((float)x / 10F) - 8);
+                        g.drawLine(yAxisX + 2, toScreenY(x / 10F), yAxisX - 2, toScreenY(x / 10F));
+                        g.drawText(String.valueOf(roundTo(x / 10F, 1)), yAxisX + 3 + spaceWidth, toScreenY(x / 10F) - 8);
                     }
 
             }
-            for(int xStart = Math.max(Math.abs((int)(xMin / 3.1415926535897931D)), Math.abs((int)(xMax / 3.1415926535897931D))); font.stringWidth(Integer.toString(xPI)) + spaceWidth * 4 + font.charWidth('p') > toScreenX(xStart) - toScreenX(xStart - getGridStep() / 10) && getGridStep() != stepUp(getGridStep()); setGridStep(stepUp(getGridStep())));
+            for(int xStart = Math.max(Math.abs((int)(xMin / Math.PI)), Math.abs((int)(xMax / Math.PI))); font.stringWidth(Integer.toString(xPI)) + spaceWidth * 4 + font.charWidth('p') > toScreenX(xStart) - toScreenX(xStart - getGridStep() / 10) && getGridStep() != stepUp(getGridStep()); setGridStep(stepUp(getGridStep())));
             for(int y = (int)Math.ceil(yMin + deltaMinMaxY); y <= yMax - deltaMinMaxY; y++)
                 if(y != 0 && y % (getGridStep() / 10) == 0)
                 {
-                    g.drawText(Integer.toString(y), (yAxisX + 3) - -spaceWidth, toScreenY(y) + font.getHeight() / 2);
+                    g.drawText(Integer.toString(y), yAxisX + 3 + spaceWidth, toScreenY(y) + font.getHeight() / 2);
                     g.drawLine(yAxisX - 3, toScreenY(y), yAxisX + 3, toScreenY(y));
                 } else
                 if(y != 0 && y % (stepDown(getGridStep()) / 10) == 0)
@@ -763,21 +763,21 @@ public class GraphCanvas extends BaseCanvas
         {
             if(zoom > 40)
             {
-                for(int xStart = Math.max(Math.abs((int)xMin), Math.abs((int)xMax)); font.stringWidth(Integer.toString(xStart)) + labelPadding + spaceWidth > toScreenX(xStart) - toScreenX((float)xStart - (float)getGridStep() / 10F); setGridStep(stepUp(getGridStep())));
+                for(int xStart = Math.max(Math.abs((int)xMin), Math.abs((int)xMax)); font.stringWidth(Integer.toString(xStart)) + labelPadding + spaceWidth > toScreenX(xStart) - toScreenX(xStart - getGridStep() / 10F); setGridStep(stepUp(getGridStep())));
                 oldGridStep = getGridStep();
-                for(int x = (int)Math.ceil(roundTo((xMin + deltaMinMax) * 10F, 1)); (float)x / 10F <= xMax - deltaMinMax; x++)
+                for(int x = (int)Math.ceil(roundTo((xMin + deltaMinMax) * 10F, 1)); x / 10F <= xMax - deltaMinMax; x++)
                     if(x % 10 != 0 && x % getGridStep() == 0)
-                        if(!showY || x < 0 || (float)x / 10F >= toWorldX(font.stringWidth((new StringBuffer()).append(Integer.toString((int)Math.max(Math.abs(yMin), Math.abs(yMax)))).append(" -.2").toString()) + yAxisX + 3 - -spaceWidth))
+                        if(!showY || x < 0 || x / 10F >= toWorldX(font.stringWidth(Integer.toString((int)Math.max(Math.abs(yMin), Math.abs(yMax))) + " -.2") + yAxisX + 3 + spaceWidth))
                         {
-                            g.drawLine(toScreenX((float)x / 10F), xAxisY + 3, toScreenX((float)x / 10F), xAxisY - 3);
-                            g.drawText(String.valueOf(roundTo((float)x / 10F, 1)), toScreenX((float)x / 10F) - font.stringWidth(Float.toString(roundTo((float)x / 10F, 1))) / 2, xAxisY + 3);
+                            g.drawLine(toScreenX(x / 10F), xAxisY + 3, toScreenX(x / 10F), xAxisY - 3);
+                            g.drawText(String.valueOf(roundTo(x / 10F, 1)), toScreenX(x / 10F) - font.stringWidth(Float.toString(roundTo(x / 10F, 1))) / 2, xAxisY + 3);
                         }
 
-                for(int x = (int)Math.ceil(roundTo((yMin + deltaMinMaxY) * 10F, 1)); (float)x / 10F <= yMax - deltaMinMaxY; x++)
+                for(int x = (int)Math.ceil(roundTo((yMin + deltaMinMaxY) * 10F, 1)); x / 10F <= yMax - deltaMinMaxY; x++)
                     if(x % 10 != 0 && x % getGridStep() == 0 && x != 0)
                     {
-                        g.drawLine(yAxisX + 2, toScreenY((float)x / 10F), yAxisX - 2, toScreenY((float)x / 10F));
-                        g.drawText(String.valueOf(roundTo((float)x / 10F, 1)), (yAxisX + 3) - -spaceWidth, (int)(toScreenY((float)x / 10F) - font.getHeight() / 1.5F));
+                        g.drawLine(yAxisX + 2, toScreenY(x / 10F), yAxisX - 2, toScreenY(x / 10F));
+                        g.drawText(String.valueOf(roundTo(x / 10F, 1)), yAxisX + 3 + spaceWidth, (int)(toScreenY(x / 10F) - font.getHeight() / 1.5F));
                     }
 
             }
@@ -798,7 +798,7 @@ public class GraphCanvas extends BaseCanvas
                         g.drawLine(yAxisX - 1, toScreenY(y), yAxisX + 1, toScreenY(y));
                 } else
                 {
-                    g.drawText(Integer.toString(y), (yAxisX + 3) - -spaceWidth, (int)(toScreenY(y) - font.getHeight() / 1.5F));
+                    g.drawText(Integer.toString(y), yAxisX + 3 + spaceWidth, (int)(toScreenY(y) - font.getHeight() / 1.5F));
                     g.drawLine(yAxisX - 3, toScreenY(y), yAxisX + 3, toScreenY(y));
                 }
 
@@ -839,7 +839,7 @@ public class GraphCanvas extends BaseCanvas
 
     public float roundTo(float f, int i)
     {
-        String floatStr = (new StringBuffer()).append("").append(f).toString();
+        String floatStr = "" + f;
         int dezPos = floatStr.indexOf(".") != -1 ? floatStr.indexOf(".") : floatStr.indexOf(",");
         String decPart = floatStr.substring(dezPos + 1, floatStr.length());
         if(dezPos == -1 || i >= decPart.length())
@@ -893,7 +893,7 @@ public class GraphCanvas extends BaseCanvas
                     recomputeExtrema();
                 if(showInflections)
                     recomputeInflections();
-                panX -= (float)getGridStep() / 10F;
+                panX -= getGridStep() / 10F;
             }
             repaint();
             break;
@@ -914,7 +914,7 @@ public class GraphCanvas extends BaseCanvas
                     recomputeExtrema();
                 if(showInflections)
                     recomputeInflections();
-                panX += (float)getGridStep() / 10F;
+                panX += getGridStep() / 10F;
             }
             repaint();
             break;
@@ -923,7 +923,7 @@ public class GraphCanvas extends BaseCanvas
         case -2: 
         case 6:
         case 56:
-            panY -= (float)getGridStep() / 10F;
+            panY -= getGridStep() / 10F;
             repaint();
             break;
 
@@ -931,7 +931,7 @@ public class GraphCanvas extends BaseCanvas
         case -1: 
         case 1:
         case 50:
-            panY += (float)getGridStep() / 10F;
+            panY += getGridStep() / 10F;
             repaint();
             break;
 
@@ -946,7 +946,7 @@ public class GraphCanvas extends BaseCanvas
 
         case 42:
             setGridStep(stepDown(getGridStep()));
-            if((double)(xMax - xMin) >= 0.4D)
+            if(xMax - xMin >= 0.4D)
             {
                 zoom += 2;
                 repaint();
