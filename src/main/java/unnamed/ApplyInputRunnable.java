@@ -14,7 +14,7 @@ class ApplyInputRunnable implements Runnable {
                 functions.add(calc.currentFunction);
                 calc.plotter.setFunctions(functions);
             } else {
-                calc.plotter.setFunctions((FunctionList) null);
+                calc.plotter.setFunctions(null);
             }
         } catch (Exception e) {
         }

@@ -8,7 +8,7 @@ class ConditionalEvaluateHandler implements CommandHandler {
     }
 
     public void perform(ActionEvent event) {
-        if (!calc.mainForm.getCurrent().equals(calc.clearButton) && !calc.mainForm.getCurrent().equals(calc.findOkButton((Component) calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findCancelButton(calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findHelpButton(calc.mainForm))) {
+        if (!calc.mainForm.getCurrent().equals(calc.clearButton) && !calc.mainForm.getCurrent().equals(calc.findOkButton(calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findCancelButton(calc.mainForm)) && !calc.mainForm.getCurrent().equals(calc.findHelpButton(calc.mainForm))) {
             calc.dispatchComponentAction(calc.mainForm.getCurrent(), null);
         }
     }

@@ -268,12 +268,12 @@ public class Expression { // this class holds a parse tree for a single-variable
 				if (getRight().getLeft()!=null){
 					setLeft(getRight().getLeft());
 				}else{
-					setLeft((Expression)null);
+					setLeft(null);
 				}
 				if (getRight()!=null){
 					setRight(getRight().getRight());
 				}else{
-					setRight((Expression) null);
+					setRight(null);
 				}
 				
 				updateDerivative();
@@ -441,12 +441,12 @@ public class Expression { // this class holds a parse tree for a single-variable
 				if (getRight().getLeft()!=null){
 					setLeft(getRight().getLeft());
 				}else{
-					setLeft((Expression) null);
+					setLeft(null);
 				}
 				if (getRight().getRight()!=null){
 					setRight(getRight().getRight());
 				}else{
-					setRight((Expression) null);
+					setRight(null);
 				}
 				updateDerivative();
 			}
@@ -457,12 +457,12 @@ public class Expression { // this class holds a parse tree for a single-variable
 				if (getLeft().getRight()!=null){
 					setRight(getLeft().getRight());
 				}else{
-					setRight((Expression) null);
+					setRight(null);
 				}
 				if (getLeft().getLeft()!=null){
 					setLeft(getLeft().getLeft());
 				}else{
-					setLeft((Expression) null);
+					setLeft(null);
 				}
 				updateDerivative();
 			}

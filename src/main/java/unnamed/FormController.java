@@ -52,7 +52,7 @@ public abstract class FormController extends ComponentRegistry {
             setResourceName(resourceName);
             setStateMachine(stateMachine);
             onStateMachineLoaded(stateMachine);
-            return showForm("Main", (Context) null);
+            return showForm("Main", null);
         } else {
             BaseCanvas canv = (BaseCanvas) createContainer(resourceName, "Main");
             onStateMachineLoaded(getForm());

@@ -19,7 +19,7 @@ class SolveRunnable implements Runnable {
                 || calc.mode.equals("intersections")) {
             if (calc.currentFunction.findRoots(a, b, accuracy)) {
                 calc.resultDialog.setTitle(calc.mode.equals("roots") ? calc.rootsLabel : calc.intersectionsLabel);
-                calc.findFoundLabel((Component) calc.resultDialog).setText(calc.foundLabel);
+                calc.findFoundLabel(calc.resultDialog).setText(calc.foundLabel);
                 calc.findRootsLabel(calc.resultDialog).setText(calc.mode.equals("roots") ? calc.rootsLabel : calc.intersectionsLabel);
                 // drop results outside the interval
                 for (int i = 0; i < calc.currentFunction.roots.size(); i++) {
@@ -30,7 +30,7 @@ class SolveRunnable implements Runnable {
                 }
                 roots = new Object[calc.currentFunction.roots.size()];
                 calc.currentFunction.roots.copyInto(roots);
-                calc.findNumberLabel((Component) calc.resultDialog).setText(roots.length + "");
+                calc.findNumberLabel(calc.resultDialog).setText(roots.length + "");
                 for (int i = 0; i < roots.length; i++) {
                     if (roots[i].toString().length() - roots[i].toString().indexOf(".") > 3)
                         calc.findResultList(calc.resultDialog).append("x\u2248" + calc.currentFunction.formatWithPi(Double.parseDouble(roots[i].toString())));
@@ -38,7 +38,7 @@ class SolveRunnable implements Runnable {
                         calc.findResultList(calc.resultDialog).append("x=" + Double.parseDouble(roots[i].toString()));
                 }
             } else {
-                calc.findNumberLabel((Component) calc.resultDialog).setText("0");
+                calc.findNumberLabel(calc.resultDialog).setText("0");
             }
         }
         Object[] extrema;
