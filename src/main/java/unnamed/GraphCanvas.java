@@ -17,9 +17,9 @@ public class GraphCanvas extends BaseCanvas
         return trigMode;
     }
 
-    public void setTrigMode(boolean trigMode1)
+    public void setTrigMode(boolean trigMode)
     {
-        trigMode = trigMode1;
+        this.trigMode = trigMode;
     }
 
     public boolean isShowInflections()
@@ -27,9 +27,9 @@ public class GraphCanvas extends BaseCanvas
         return showInflections;
     }
 
-    public void setShowInflections(boolean showInflections1)
+    public void setShowInflections(boolean showInflections)
     {
-        showInflections = showInflections1;
+        this.showInflections = showInflections;
     }
 
     public boolean isShowExtrema()
@@ -37,9 +37,9 @@ public class GraphCanvas extends BaseCanvas
         return showExtrema;
     }
 
-    public void setShowExtrema(boolean showExtrema1)
+    public void setShowExtrema(boolean showExtrema)
     {
-        showExtrema = showExtrema1;
+        this.showExtrema = showExtrema;
     }
 
     public boolean isShowRoots()
@@ -47,9 +47,9 @@ public class GraphCanvas extends BaseCanvas
         return showRoots;
     }
 
-    public void setShowRoots(boolean showRoots1)
+    public void setShowRoots(boolean showRoots)
     {
-        showRoots = showRoots1;
+        this.showRoots = showRoots;
     }
 
     public boolean isShowIntersections()
@@ -57,9 +57,9 @@ public class GraphCanvas extends BaseCanvas
         return showIntersections;
     }
 
-    public void setShowIntersections(boolean showIntersections1)
+    public void setShowIntersections(boolean showIntersections)
     {
-        showIntersections = showIntersections1;
+        this.showIntersections = showIntersections;
     }
 
     public void setFunctions(FunctionList functions)
