@@ -14,7 +14,7 @@ class AutoRepeatCanvas extends Button {
 
     // Starts a timer that repeats the backspace action every 20 ms.
     public void startRepeat(int x, int y) {
-        if ((timer == null) || (running == false))
+        if ((timer == null) || !running)
             timer = new Timer();
         RefreshTask task = new RefreshTask(this);
         timer.schedule(task, 0, 20);

@@ -295,10 +295,6 @@ public final class FunctionAnalyzer {
 	private TokenStack copyStack(TokenStack toBeCopied) {
 		TokenStack result = new TokenStack();
 
-		Object otherTokens[] = new Object[toBeCopied.size()];
-
-		toBeCopied.copyInto(otherTokens);
-
 		for (int i = toBeCopied.size() - 1; i >= 0; i--) {
 			result.push(toBeCopied.elementAt(i));
 
