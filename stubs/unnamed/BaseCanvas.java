@@ -25,8 +25,6 @@ import javax.swing.Timer;
 public class BaseCanvas extends Container {
     private static JFrame frame;
     ComponentRegistry registry;
-    // A dialog keeps its components at their own heights, in the middle of the window
-    boolean dialog;
     private final JPanel content = new JPanel(new GridBagLayout());
     private final Label titleBar = new Label("");
     private final Container commandBar = new Container(new JPanel(new GridLayout(0, 3)));
@@ -116,7 +114,8 @@ public class BaseCanvas extends Container {
         place.gridx = 0;
         place.fill = GridBagConstraints.BOTH;
         place.weightx = 1;
-        place.weighty = dialog || c instanceof Label || c instanceof Button || c instanceof TextField
+        // a dialog keeps its components at their own heights, in the middle of the window
+        place.weighty = this instanceof Dialog || c instanceof Label || c instanceof Button || c instanceof TextField
                 || c instanceof CheckBox || c instanceof RadioButton ? 0 : 1;
         place.insets = new java.awt.Insets(2, 4, 2, 4);
         return place;

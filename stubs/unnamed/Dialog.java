@@ -2,7 +2,4 @@
 package unnamed;
 
 public class Dialog extends BaseCanvas {
-    public Dialog() {
-        dialog = true;
-    }
 }
